@@ -123,21 +123,21 @@ public class About {
 		if (timer > 0 && option == 0 && state == 1) {
 			// Timer 4..1 gives 255, 195, 135, 75 before the screen fade is applied.
 			paint = 0xffffff00 | ((timer * 60 + 15)*a/255);
-			Tools.drawBitmap(mc.menu.an22, 42, 697, paint);
-			Tools.paintMImage(mc.menu.an22, 120, 697, 78, paint);
+			Tools.drawBitmap(mc.menu.btn22, 42, 697, paint);
+			Tools.paintMImage(mc.menu.btn22, 120, 697, 78, paint);
 			Tools.drawBitmap(textImages[2], 59, 681, paint);
 		} else {
 			paint = 0xffffff00 | a;
-			Tools.drawBitmap(mc.menu.an21, 42, 697, paint);
-			Tools.paintMImage(mc.menu.an21, 120, 697, 78, paint);
+			Tools.drawBitmap(mc.menu.btn21, 42, 697, paint);
+			Tools.paintMImage(mc.menu.btn21, 120, 697, 78, paint);
 		}
 
 		paint = 0xffffff00 | (alpha*a/255);
-		Tools.drawBitmap(mc.menu.tuo, 114, 627, paint);
+		Tools.drawBitmap(mc.menu.slider, 114, 627, paint);
 
-		Tools.paintMImage(mc.menu.tuo, 240, 627, 126, paint);
-		Tools.paintM2Image(mc.menu.tuo, 114, 128, 28, paint);
-		Tools.paintRotateImage(mc.menu.tuo, 240, 128, 180, 126, 28, paint);
+		Tools.paintMImage(mc.menu.slider, 240, 627, 126, paint);
+		Tools.paintM2Image(mc.menu.slider, 114, 128, 28, paint);
+		Tools.paintRotateImage(mc.menu.slider, 240, 128, 180, 126, 28, paint);
 	}
 
 	public void upData() {

@@ -450,8 +450,8 @@ public class Game {
 			// Usable with a full gauge or a stored charge. The count is clamped so it never goes
 			// below 0.
 			if (s_t >= S_T_MAX || Data.sNum > 0) {
-				if (!player.isBJ) {
-					player.isBJ = true;
+				if (!player.isBoosting) {
+					player.isBoosting = true;
 
 					Data.sNum--;
 					if (Data.sNum < 0) {
@@ -468,7 +468,7 @@ public class Game {
 			// Consumes one QH.buy[4]; nothing happens when none are left.
 			if (QH.buy[4] > 0) {
 				QH.buy[4]--;
-				player.bh = 120;
+				player.shieldTime = 120;
 				isFang = true;
 
 				Data.save();

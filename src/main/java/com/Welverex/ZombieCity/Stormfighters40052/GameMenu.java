@@ -106,49 +106,49 @@ public class GameMenu
 				// After a tap, timer counts 4 down to 1, dimming the highlight. At full alpha that
 				// is 255 at 4 and 75 at 1.
 				paint= 0xffffff00 | (15 + 60 * timer) * alpha / 255;
-				Tools.paintMImage(mc.menu.an12, 240, 139+i*80, 0x95, paint);
+				Tools.paintMImage(mc.menu.btn12, 240, 139+i*80, 0x95, paint);
 				Tools.drawBitmap(ziImages[4+i], 146, 127+i*80, paint);
-				Tools.drawBitmap(mc.menu.an12, 96, 139+i*80, paint);
+				Tools.drawBitmap(mc.menu.btn12, 96, 139+i*80, paint);
 				
 				paint= 0xffffff00 | alpha;
 				
 			}
 			else {
-				Tools.drawBitmap(mc.menu.an11, 96, 144+i*80, paint);
-				Tools.paintMImage(mc.menu.an11, 240, i*80+144, 0x90, paint);
+				Tools.drawBitmap(mc.menu.btn11, 96, 144+i*80, paint);
+				Tools.paintMImage(mc.menu.btn11, 240, i*80+144, 0x90, paint);
 			}
 		}
 		
 		//第6个button
-		Tools.drawBitmap(mc.qh.an[5], 60, 520, paint);
-		Tools.drawBitmap(mc.qh.xie, 389, 557, paint);
-		Tools.paintNum(mc.qh.shu, 410, 558, mc.qh.max[5], 1, 0, paint);
-		Tools.paintNum1(mc.qh.shu, 387,558, QH.buy[5], 0, paint);
-		Tools.paintNum2(mc.qh.shu, 185,556, Math.abs(mc.qh.jg[5]), 0, paint);
+		Tools.drawBitmap(mc.qh.itemIcons[5], 60, 520, paint);
+		Tools.drawBitmap(mc.qh.arrowImage, 389, 557, paint);
+		Tools.paintNum(mc.qh.numberFont, 410, 558, mc.qh.max[5], 1, 0, paint);
+		Tools.paintNum1(mc.qh.numberFont, 387,558, QH.buy[5], 0, paint);
+		Tools.paintNum2(mc.qh.numberFont, 185,556, Math.abs(mc.qh.prices[5]), 0, paint);
 
 		//第四个button
-		Tools.drawBitmap(mc.qh.an[3], 60, 600, paint);
-		Tools.drawBitmap(mc.qh.xie, 389, 637, paint);
-		Tools.paintNum(mc.qh.shu, 410, 638, mc.qh.max[3], 1, 0, paint);
-		Tools.paintNum1(mc.qh.shu, 387,638, QH.buy[3], 0, paint);
-		Tools.paintNum2(mc.qh.shu, 185,636, Math.abs(mc.qh.jg[3]), 0, paint);
+		Tools.drawBitmap(mc.qh.itemIcons[3], 60, 600, paint);
+		Tools.drawBitmap(mc.qh.arrowImage, 389, 637, paint);
+		Tools.paintNum(mc.qh.numberFont, 410, 638, mc.qh.max[3], 1, 0, paint);
+		Tools.paintNum1(mc.qh.numberFont, 387,638, QH.buy[3], 0, paint);
+		Tools.paintNum2(mc.qh.numberFont, 185,636, Math.abs(mc.qh.prices[3]), 0, paint);
 
 		//第五个button
-		Tools.drawBitmap(mc.qh.an[4], 60, 680, paint);
-		Tools.drawBitmap(mc.qh.xie, 389, 717, paint);
-		Tools.paintNum(mc.qh.shu, 410, 718, mc.qh.max[4], 1, 0, paint);
-		Tools.paintNum1(mc.qh.shu, 387,718, QH.buy[4], 0, paint);
-		Tools.paintNum2(mc.qh.shu, 185,716, Math.abs(mc.qh.jg[4]), 0, paint);
+		Tools.drawBitmap(mc.qh.itemIcons[4], 60, 680, paint);
+		Tools.drawBitmap(mc.qh.arrowImage, 389, 717, paint);
+		Tools.paintNum(mc.qh.numberFont, 410, 718, mc.qh.max[4], 1, 0, paint);
+		Tools.paintNum1(mc.qh.numberFont, 387,718, QH.buy[4], 0, paint);
+		Tools.paintNum2(mc.qh.numberFont, 185,716, Math.abs(mc.qh.prices[4]), 0, paint);
 		
 
-		Tools.drawBitmap(mc.qh.an21, 210, 426, (alpha * 120 / 255) | 0xffffff00);
-		Tools.drawBitmap(mc.qh.an22, 210, 426, (MC.alp * alpha / 255) | 0xffffff00);
+		Tools.drawBitmap(mc.qh.flashButtonOff, 210, 426, (alpha * 120 / 255) | 0xffffff00);
+		Tools.drawBitmap(mc.qh.flashButtonOn, 210, 426, (MC.alp * alpha / 255) | 0xffffff00);
 		
 		// Multiplies the 50 to 255 pulse from upData by the fade alpha. For example, 100 * 255 /
 		// 255 gives 100.
 		paint = (this.alpha*alpha/255) |0xffffff00;
-		Tools.paintM2Image(mc.menu.tuo, 114, 100, 28, paint);
-		Tools.paintRotateImage(mc.menu.tuo, 240, 100, 180, 126, 28, paint);
+		Tools.paintM2Image(mc.menu.slider, 114, 100, 28, paint);
+		Tools.paintRotateImage(mc.menu.slider, 240, 100, 180, 126, 28, paint);
 	}
 	public void upData()
 	{
@@ -271,11 +271,11 @@ public class GameMenu
 					if (n==2) n=5;
 					// A purchase needs stock below max and a positive price. Rows with a zero or
 					// negative price ignore taps.
-					if (QH.buy[n] < mc.qh.max[n] && mc.qh.jg[n] > 0)
+					if (QH.buy[n] < mc.qh.max[n] && mc.qh.prices[n] > 0)
 					{
-						if (Game.jbNum >= mc.qh.jg[n])
+						if (Game.jbNum >= mc.qh.prices[n])
 						{
-							Game.jbNum -= mc.qh.jg[n];
+							Game.jbNum -= mc.qh.prices[n];
 							QH.buy[n]++;
 							
 							if (n == 2) Player.hl = 2;

@@ -117,30 +117,30 @@ public class JX
 		int paint = 0xffffff |alpha;
 		switch (id) {
 		case 0:
-			Tools.drawBitmap(mc.qh.an[1], 60, 175, paint);
-			Tools.drawBitmap(mc.qh.xie, 389, 212, paint);
-			Tools.paintNum(mc.qh.shu, 410, 213, mc.qh.max[1], 1, 0, paint);
-			Tools.paintNum(mc.qh.shu, 410 - 23, 213, QH.buy[1], 1, 0, paint);
+			Tools.drawBitmap(mc.qh.itemIcons[1], 60, 175, paint);
+			Tools.drawBitmap(mc.qh.arrowImage, 389, 212, paint);
+			Tools.paintNum(mc.qh.numberFont, 410, 213, mc.qh.max[1], 1, 0, paint);
+			Tools.paintNum(mc.qh.numberFont, 410 - 23, 213, QH.buy[1], 1, 0, paint);
 			break;
 		case 1:
-			Tools.drawBitmap(mc.qh.an[4], 60, 430, paint);
-			Tools.drawBitmap(mc.qh.xie, 389, 467, paint);
-			Tools.paintNum(mc.qh.shu, 410, 468, mc.qh.max[4], 1, 0, paint);
-			Tools.paintNum(mc.qh.shu, 410 - 23, 468, QH.buy[4], 1, 0, paint);
+			Tools.drawBitmap(mc.qh.itemIcons[4], 60, 430, paint);
+			Tools.drawBitmap(mc.qh.arrowImage, 389, 467, paint);
+			Tools.paintNum(mc.qh.numberFont, 410, 468, mc.qh.max[4], 1, 0, paint);
+			Tools.paintNum(mc.qh.numberFont, 410 - 23, 468, QH.buy[4], 1, 0, paint);
 			break;
 		case 2:
-			Tools.drawBitmap(mc.qh.anzi[1], 140 + 40, 616 + 29, paint);
+			Tools.drawBitmap(mc.qh.labelImages[1], 140 + 40, 616 + 29, paint);
 			break;
 		case 3:
 			if (Seting.isYou)
 			{
 				Tools.drawBitmap(mc.game.uibs1, 355 + 12, 595 + 15, 0xffffffff);
-				Tools.paintNum(mc.game.shu, 407 + 60, 673 + 17, QH.buy[3], 1, 0, 0xffffffff);
+				Tools.paintNum(mc.game.numberFont, 407 + 60, 673 + 17, QH.buy[3], 1, 0, 0xffffffff);
 			}
 			else
 			{
 				Tools.drawBitmap(mc.game.uibs1, 355 - 356 + 12, 595 + 15, 0xffffffff);
-				Tools.paintNum(mc.game.shu, 407 - 356 + 60, 673 + 17, QH.buy[3], 1, 0, 0xffffffff);
+				Tools.paintNum(mc.game.numberFont, 407 - 356 + 60, 673 + 17, QH.buy[3], 1, 0, 0xffffffff);
 			}
 			
 			break;

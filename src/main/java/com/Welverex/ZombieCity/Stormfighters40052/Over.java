@@ -43,7 +43,7 @@ public class Over {
 		mode = 0;
 		timer = 0;
 		id = 0;
-		mc.game.player.ph.isFire = false;
+		mc.game.player.weapon.isFire = false;
 		isTH = false;
 		mc.canvasIndex = 30;
 

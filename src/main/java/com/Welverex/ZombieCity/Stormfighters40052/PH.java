@@ -137,22 +137,22 @@ public class PH {
 		if (t > 0 && id == 0 && m == 2) {
 			int l = (15 + 60 * t) * ALPHA / 255;
 			alpha = 0xffffff00 | l;
-			Tools.drawBitmap(mc.menu.an22, 42, 697, alpha);
-			Tools.paintMImage(mc.menu.an22, 120, 697, 78,
+			Tools.drawBitmap(mc.menu.btn22, 42, 697, alpha);
+			Tools.paintMImage(mc.menu.btn22, 120, 697, 78,
 					alpha);
 			Tools.drawBitmap(anzi[1], 59, 681, alpha);
 			alpha = 0xffffff00 | ALPHA;
 		} else {
-			Tools.drawBitmap(mc.menu.an21, 42, 697, alpha);
-			Tools.paintMImage(mc.menu.an21, 120, 697, 78,
+			Tools.drawBitmap(mc.menu.btn21, 42, 697, alpha);
+			Tools.paintMImage(mc.menu.btn21, 120, 697, 78,
 					alpha);
 		}
 		// alp bounces between 50 and 255 in steps of 10, which makes the frame pulse.
 		alpha = 0xffffff00 | (alp * ALPHA / 255);
-		Tools.drawBitmap(mc.menu.tuo, 114, 650, alpha);
-		Tools.paintMImage(mc.menu.tuo, 240, 650, 126, alpha);
-		Tools.paintM2Image(mc.menu.tuo, 114, 98, 28, alpha);
-		Tools.paintRotateImage(mc.menu.tuo, 240, 98, 180, 126,
+		Tools.drawBitmap(mc.menu.slider, 114, 650, alpha);
+		Tools.paintMImage(mc.menu.slider, 240, 650, 126, alpha);
+		Tools.paintM2Image(mc.menu.slider, 114, 98, 28, alpha);
+		Tools.paintRotateImage(mc.menu.slider, 240, 98, 180, 126,
 				28, alpha);
 	}
 

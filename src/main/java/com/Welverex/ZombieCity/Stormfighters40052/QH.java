@@ -208,8 +208,8 @@ public class QH {
 				| 0xffffff00);
 		Tools.drawBitmap(flashButtonOn, 210, 526, (MC.alp * a / 0xff)
 				| 0xffffff00);
-		Tools.drawBitmap(canvas.menu.gou[0], 321, 715,color);
-		Tools.drawBitmap(canvas.menu.gou[2], 359, 722,color);
+		Tools.drawBitmap(canvas.menu.gouImages[0], 321, 715,color);
+		Tools.drawBitmap(canvas.menu.gouImages[2], 359, 722,color);
 		Tools.paintNum3(numberFont, 397, 724,
 				(int) Game.jbNum, 0, color);
 		Tools.drawBitmap(labelImages[0], 80, 717, color);
@@ -219,26 +219,26 @@ public class QH {
 			// The pressed tab fades with the countdown: at timer 4 and a 255 this is 255, at timer
 			// 1 it is 75.
 			color = (timer * 60 + 15) * a / 255;
-			Tools.drawBitmap(canvas.menu.an22,42, 697, color | 0xffffff00);
-			Tools.paintMImage(canvas.menu.an22, 120, 697, 78,color| 0xffffff00);
+			Tools.drawBitmap(canvas.menu.btn22,42, 697, color | 0xffffff00);
+			Tools.paintMImage(canvas.menu.btn22, 120, 697, 78,color| 0xffffff00);
 			Tools.drawBitmap(labelImages[2], 59, 681, color|0xffffff00);
 			color = a | 0xffffff00;
 		}else{
-			Tools.drawBitmap(canvas.menu.an21, 42, 697, color);
-			Tools.paintMImage(canvas.menu.an21, 120, 697, 78,color);
+			Tools.drawBitmap(canvas.menu.btn21, 42, 697, color);
+			Tools.paintMImage(canvas.menu.btn21, 120, 697, 78,color);
 		}
 		Tools.drawBitmap(labelImages[1], 180, 645, color);
 
 		
 		if (timer>0&&selectedTab == 1&&state==1) {
 			color = (timer * 60 + 15) * a / 255;
-			Tools.paintMImage(canvas.menu.an12, 240, 622, 149,color| 0xffffff00);
+			Tools.paintMImage(canvas.menu.btn12, 240, 622, 149,color| 0xffffff00);
 			Tools.drawBitmap(labelImages[3], 146, 610, color|0xffffff00);
-			Tools.drawBitmap(canvas.menu.an12, 96, 622, color|0xffffff00);
+			Tools.drawBitmap(canvas.menu.btn12, 96, 622, color|0xffffff00);
 			color = a | 0xffffff00;
 		}else{
-			Tools.drawBitmap(canvas.menu.an11, 96, 627, color);
-			Tools.paintMImage(canvas.menu.an11, 240, 627, 144,color);
+			Tools.drawBitmap(canvas.menu.btn11, 96, 627, color);
+			Tools.paintMImage(canvas.menu.btn11, 240, 627, 144,color);
 		}
 
 	}

@@ -232,33 +232,33 @@ public class SeletLevel {
             // The press flash follows the countdown: timer 4 gives 255 and timer 1 gives 75,
             // scaled by the screen opacity.
             colorFilter = ((timer * 60 + 15) * opacity) / 255 | 0xFFFFFF00;
-            Tools.drawBitmap(controller.menu.an22, 42.0F, 697.0F, colorFilter);
-            Tools.paintMImage(controller.menu.an22, 120.0F, 697.0F, 78, colorFilter);
+            Tools.drawBitmap(controller.menu.btn22, 42.0F, 697.0F, colorFilter);
+            Tools.paintMImage(controller.menu.btn22, 120.0F, 697.0F, 78, colorFilter);
             Tools.drawBitmap(labelImages[2], 59.0F, 681.0F, colorFilter);
             colorFilter = opacity | 0xFFFFFF00;
         } else {
-            Tools.drawBitmap(controller.menu.an21, 42.0F, 697.0F, colorFilter);
-            Tools.paintMImage(controller.menu.an21, 120.0F, 697.0F, 78, colorFilter);
+            Tools.drawBitmap(controller.menu.btn21, 42.0F, 697.0F, colorFilter);
+            Tools.paintMImage(controller.menu.btn21, 120.0F, 697.0F, 78, colorFilter);
         }
         if (jd[currentLevel] > 0) {
             Tools.drawBitmap(labelImages[1], 180.0F, 630.0F, colorFilter);
             if (timer > 0 && selectedButton == 1 && state == 1) {
                 colorFilter = ((timer * 60 + 15) * opacity) / 255 | 0xFFFFFF00;
-                Tools.paintMImage(controller.menu.an12, 240.0F, 607.0F, 149, colorFilter);
+                Tools.paintMImage(controller.menu.btn12, 240.0F, 607.0F, 149, colorFilter);
                 Tools.drawBitmap(labelImages[3], 146.0F, 595.0F, colorFilter);
-                Tools.drawBitmap(controller.menu.an12, 96.0F, 607.0F, colorFilter);
+                Tools.drawBitmap(controller.menu.btn12, 96.0F, 607.0F, colorFilter);
                 colorFilter = opacity | 0xFFFFFF00;
             } else {
-                Tools.drawBitmap(controller.menu.an11, 96.0F, 612.0F, colorFilter);
-                Tools.paintMImage(controller.menu.an11, 240.0F, 612.0F, 144, colorFilter);
+                Tools.drawBitmap(controller.menu.btn11, 96.0F, 612.0F, colorFilter);
+                Tools.paintMImage(controller.menu.btn11, 240.0F, 612.0F, 144, colorFilter);
             }
         }
         // alpha pulses between 50 and 255, 10 per update, set in upData.
         colorFilter = (alpha * opacity) / 255 | 0xFFFFFF00;
-        Tools.drawBitmap(controller.menu.tuo, 114.0F, 575.0F, colorFilter);
-        Tools.paintMImage(controller.menu.tuo, 240.0F, 575.0F, 126, colorFilter);
-        Tools.paintM2Image(controller.menu.tuo, 114.0F, 98.0F, 28, colorFilter);
-        Tools.paintRotateImage(controller.menu.tuo, 240.0F, 98.0F, 180.0F, 126.0F, 28.0F, colorFilter);
+        Tools.drawBitmap(controller.menu.slider, 114.0F, 575.0F, colorFilter);
+        Tools.paintMImage(controller.menu.slider, 240.0F, 575.0F, 126, colorFilter);
+        Tools.paintM2Image(controller.menu.slider, 114.0F, 98.0F, 28, colorFilter);
+        Tools.paintRotateImage(controller.menu.slider, 240.0F, 98.0F, 180.0F, 126.0F, 28.0F, colorFilter);
     }
 
     public void renderTU(int levelIndex, float x, float y, int scaleFactor, int opacity) {

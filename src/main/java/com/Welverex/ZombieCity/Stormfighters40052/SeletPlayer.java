@@ -140,7 +140,7 @@ public class SeletPlayer {
 		Player.x=240;
 		Player.y=380;
 		Player.hl=2;
-		mainCanvas.game.player.bh=100;
+		mainCanvas.game.player.shieldTime=100;
 		// playerIndex 0..3 matches Player.id 1..4.
 		playerIndex=0; // 索引值 从0开始
 		offsetY=0;  alpha=255; alphaStep=10;
@@ -246,7 +246,7 @@ public class SeletPlayer {
 			Tools.drawBitmap(lockImage, 264, 567, 0xffffff00|(lockTimer*alpha2/5));
 			// Reached only with lockTimer>0, which upData raises only for playerIndex>0, so
 			// jq[playerIndex-1] stays in range.
-			Tools.paintNum1(mainCanvas.qh.shu, 317, 660, jq[playerIndex-1], 0, 0xffffff00|(lockTimer*alpha2/5));
+			Tools.paintNum1(mainCanvas.qh.numberFont, 317, 660, jq[playerIndex-1], 0, 0xffffff00|(lockTimer*alpha2/5));
 		}
 
 		Tools.drawBitmap(arrowImage, 40, 527, color);
@@ -257,13 +257,13 @@ public class SeletPlayer {
 		// frame.
 		if(timer>0&&choice==0){
 			color=0xffffff00|((timer*60+15)*alpha2/255);
-			Tools.drawBitmap(mainCanvas.menu.an22, 42, 697, color);
-			Tools.paintMImage(mainCanvas.menu.an22, 120, 697, 78, color);
+			Tools.drawBitmap(mainCanvas.menu.btn22, 42, 697, color);
+			Tools.paintMImage(mainCanvas.menu.btn22, 120, 697, 78, color);
 			Tools.drawBitmap(textImages[2], 59, 681, color);
 			color=0xffffff00|alpha2;
 		} else {
-			Tools.drawBitmap(mainCanvas.menu.an21, 42, 697, color);
-			Tools.paintMImage(mainCanvas.menu.an21, 120, 697, 78, color);
+			Tools.drawBitmap(mainCanvas.menu.btn21, 42, 697, color);
+			Tools.paintMImage(mainCanvas.menu.btn21, 120, 697, 78, color);
 		}
 		// The start button is hidden for locked players, matching touchDown, which ignores it for
 		// them.
@@ -271,13 +271,13 @@ public class SeletPlayer {
 			Tools.drawBitmap(textImages[1], 320, 717, color);
 			if(timer>0&&choice==1){
 				color=0xffffff00|((timer*60+15)*alpha2/255);
-				Tools.drawBitmap(mainCanvas.menu.an22, 282, 697, color);
-				Tools.paintMImage(mainCanvas.menu.an22, 360, 697, 78, color);
+				Tools.drawBitmap(mainCanvas.menu.btn22, 282, 697, color);
+				Tools.paintMImage(mainCanvas.menu.btn22, 360, 697, 78, color);
 				Tools.drawBitmap(textImages[3], 299, 681, color);
 				color=0xffffff00|alpha2;
 			} else {
-				Tools.drawBitmap(mainCanvas.menu.an21, 282, 697, color);
-				Tools.paintMImage(mainCanvas.menu.an21, 360, 697, 78, color);
+				Tools.drawBitmap(mainCanvas.menu.btn21, 282, 697, color);
+				Tools.paintMImage(mainCanvas.menu.btn21, 360, 697, 78, color);
 			}
 		}
 	}
@@ -391,7 +391,7 @@ public class SeletPlayer {
 	}
 
 	public void upDataZD(){
-		mainCanvas.game.player.ph.fire(mainCanvas.game.pzm, Player.x, Player.y, Player.id, hlIndex,2);
+		mainCanvas.game.player.weapon.fire(mainCanvas.game.pzm, Player.x, Player.y, Player.id, hlIndex,2);
 		mainCanvas.game.pzm.updata(null);
 		mainCanvas.game.ym.updata();
 

@@ -130,31 +130,31 @@ public class Seting {
 		// Needs mode 1 because the other modes reuse timer for fades.
 		if(timer>0&&choice==0&&mode==1){
 			color=0xffffff00|((timer*60+15)*alpha2/255);
-			Tools.drawBitmap(mainCanvas.menu.an22, 42, 697, color);
-			Tools.paintMImage(mainCanvas.menu.an22, 120, 697, 78, color);
+			Tools.drawBitmap(mainCanvas.menu.btn22, 42, 697, color);
+			Tools.paintMImage(mainCanvas.menu.btn22, 120, 697, 78, color);
 			Tools.drawBitmap(textImages[2], 59, 681, color);
 			color=0xffffff00|alpha2;
 		} else {
-			Tools.drawBitmap(mainCanvas.menu.an21, 42, 697, color);
-			Tools.paintMImage(mainCanvas.menu.an21, 120, 697, 78, color);
+			Tools.drawBitmap(mainCanvas.menu.btn21, 42, 697, color);
+			Tools.paintMImage(mainCanvas.menu.btn21, 120, 697, 78, color);
 		}
 		Tools.drawBitmap(textImages[1], 180, 581, color);
 		if(timer>0&&choice==1&&mode==1){
 			color=0xffffff00|((timer*60+15)*alpha2/255);
-			Tools.paintMImage(mainCanvas.menu.an12, 240, 558, 149, color);
+			Tools.paintMImage(mainCanvas.menu.btn12, 240, 558, 149, color);
 			Tools.drawBitmap(textImages[3], 146, 546, color);
-			Tools.drawBitmap(mainCanvas.menu.an12, 96, 558, color);
+			Tools.drawBitmap(mainCanvas.menu.btn12, 96, 558, color);
 			color=0xffffff00|alpha2;
 		} else {
-			Tools.drawBitmap(mainCanvas.menu.an11, 96, 563, color);
-			Tools.paintMImage(mainCanvas.menu.an11, 240, 563, 144, color);
+			Tools.drawBitmap(mainCanvas.menu.btn11, 96, 563, color);
+			Tools.paintMImage(mainCanvas.menu.btn11, 240, 563, 144, color);
 		}
 		color=0xffffff00|(alpha*alpha2/255);
-		Tools.drawBitmap(mainCanvas.menu.tuo, 114, 650, color);
-		Tools.paintMImage(mainCanvas.menu.tuo, 240, 650, 126, color);
+		Tools.drawBitmap(mainCanvas.menu.slider, 114, 650, color);
+		Tools.paintMImage(mainCanvas.menu.slider, 240, 650, 126, color);
 
-		Tools.paintM2Image(mainCanvas.menu.tuo, 114, 98, 28, color);
-		Tools.paintRotateImage(mainCanvas.menu.tuo, 240, 98, 180, 126, 28, color);
+		Tools.paintM2Image(mainCanvas.menu.slider, 114, 98, 28, color);
+		Tools.paintRotateImage(mainCanvas.menu.slider, 240, 98, 180, 126, 28, color);
 	}
 
 	/* 更新 */

@@ -105,28 +105,28 @@ public class Shop{
 		Tools.drawBitmap(arrowImage1, 86, 470, 0xffffff00|(a*MC.alp/255));
 
 
-		Tools.drawBitmap(mainCanvas.menu.gou[0],321, 715, color);
-		Tools.drawBitmap(mainCanvas.menu.gou[2],359, 722, color);
+		Tools.drawBitmap(mainCanvas.menu.gouImages[0],321, 715, color);
+		Tools.drawBitmap(mainCanvas.menu.gouImages[2],359, 722, color);
 		Tools.paintNum3(coinNumberImage, 397,724,(int) Game.jbNum,0,color);
 		Tools.drawBitmap(labelImages[0],80, 717, color);
 		if(timer>0&&itemId==0&&state==1){
 			// The lower-left control uses the same press fade: timer 4 gives a*255/255 and timer 1
 			// gives a*75/255.
 			color=0xffffff00|(a*(15+timer*60)/255);
-			Tools.drawBitmap(mainCanvas.menu.an22,42, 697, color);
-			Tools.paintMImage(mainCanvas.menu.an22,120, 697,78, color);
+			Tools.drawBitmap(mainCanvas.menu.btn22,42, 697, color);
+			Tools.paintMImage(mainCanvas.menu.btn22,120, 697,78, color);
 			Tools.drawBitmap(labelImages[2],59, 681, color);
 			color=a|0xffffff00;
 		}else{
-			Tools.drawBitmap(mainCanvas.menu.an21,42, 697, color);
-			Tools.paintMImage(mainCanvas.menu.an21,120, 697,78, color);
+			Tools.drawBitmap(mainCanvas.menu.btn21,42, 697, color);
+			Tools.paintMImage(mainCanvas.menu.btn21,120, 697,78, color);
 		}
 		// This is the pulsing alpha from upData (50..255), scaled by the screen fade.
 		color=0xffffff00|(a*alpha/255);
-		Tools.drawBitmap(mainCanvas.menu.tuo,114, 627, color);
-		Tools.paintMImage(mainCanvas.menu.tuo,240, 627,126, color);
-		Tools.paintM2Image(mainCanvas.menu.tuo,114, 128,28, color);
-		Tools.paintRotateImage(mainCanvas.menu.tuo,240, 128, 180,126, 28,color);
+		Tools.drawBitmap(mainCanvas.menu.slider,114, 627, color);
+		Tools.paintMImage(mainCanvas.menu.slider,240, 627,126, color);
+		Tools.paintM2Image(mainCanvas.menu.slider,114, 128,28, color);
+		Tools.paintRotateImage(mainCanvas.menu.slider,240, 128, 180,126, 28,color);
 	}
 	public void upData(){
 		mainCanvas.menu.upDataBG();

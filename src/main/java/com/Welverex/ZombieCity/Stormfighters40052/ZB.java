@@ -241,29 +241,29 @@ public class ZB {
 				// Highlight strength follows the countdown: timer 4 gives 255*a/255 = a, and timer
 				// 1 gives 75*a/255.
 				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.an22, 42, 697, paint);
-				Tools.paintMImage(host.menu.an22, 120, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn22, 42, 697, paint);
+				Tools.paintMImage(host.menu.btn22, 120, 697, 78, paint);
 				
 				Tools.drawBitmap(buttonImages[1], 59, 681, paint);
 				paint = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.an21, 42, 697, paint);
-				Tools.paintMImage(host.menu.an21, 120, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 42, 697, paint);
+				Tools.paintMImage(host.menu.btn21, 120, 697, 78, paint);
 			}
 			Tools.drawBitmap(buttonImages[2], 306, 717, paint);
 			if(timer>0 && selected==1&&state==1)
 			{
 				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.an22, 282, 697, paint);
-				Tools.paintMImage(host.menu.an22, 360, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn22, 282, 697, paint);
+				Tools.paintMImage(host.menu.btn22, 360, 697, 78, paint);
 				
 				Tools.drawBitmap(buttonImages[3], 272, 681, paint);
 				paint = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.an21, 282, 697, paint);
-				Tools.paintMImage(host.menu.an21, 360, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 282, 697, paint);
+				Tools.paintMImage(host.menu.btn21, 360, 697, 78, paint);
 			}
 		}else
 		{
@@ -275,36 +275,36 @@ public class ZB {
 			if(timer>0 && selected==0&&state==1)
 			{
 				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.an22, 42, 697, paint);
-				Tools.paintMImage(host.menu.an22, 120, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn22, 42, 697, paint);
+				Tools.paintMImage(host.menu.btn22, 120, 697, 78, paint);
 				
 				Tools.drawBitmap(buttonImages[1], 59, 681, paint);
 				paint = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.an21, 42, 697, paint);
-				Tools.paintMImage(host.menu.an21, 120, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 42, 697, paint);
+				Tools.paintMImage(host.menu.btn21, 120, 697, 78, paint);
 			}
 			Tools.drawBitmap(buttonImages[4], 306, 717, paint);
 			if(timer>0 && selected==1&&state==1)
 			{
 				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.an22, 282, 697, paint);
-				Tools.paintMImage(host.menu.an22, 360, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn22, 282, 697, paint);
+				Tools.paintMImage(host.menu.btn22, 360, 697, 78, paint);
 				
 				Tools.drawBitmap(buttonImages[5], 272, 681, paint);
 				paint = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.an21, 282, 697, paint);
-				Tools.paintMImage(host.menu.an21, 360, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 282, 697, paint);
+				Tools.paintMImage(host.menu.btn21, 360, 697, 78, paint);
 			}
 		}
 		paint = alpha*a/255|0xffffff00;
-		Tools.drawBitmap(host.menu.tuo, 114, 657, paint);
-		Tools.paintMImage(host.menu.tuo, 240, 657, 126, paint);
-		Tools.paintM2Image(host.menu.tuo, 114, 98, 28, paint);
-		Tools.paintRotateImage(host.menu.tuo, 240, 98, 180, 126, 28, paint);
+		Tools.drawBitmap(host.menu.slider, 114, 657, paint);
+		Tools.paintMImage(host.menu.slider, 240, 657, 126, paint);
+		Tools.paintM2Image(host.menu.slider, 114, 98, 28, paint);
+		Tools.paintRotateImage(host.menu.slider, 240, 98, 180, 126, 28, paint);
 	}
 	public void upData()
 	{

@@ -1,4 +1,4 @@
-package com.gardavan.enemy.NPC;
+package com.gardavan.fbzjldtx.NPC;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -54,7 +54,7 @@ public class NPC1_2 extends NPC{
 	public void dead(Game game) {
 		super.dead(game);
 		if(visible){
-			game.tm.create(1, x, y, 0.0f, 10);
+			game.tm.create(1, x, y, 0, 10);
 			int s=Tools.getIntRandom(2+Game.nd*2, 5+Game.nd*3);
 			for(int a=0;a<s;a++){
 				game.jm.create(1, x, y);

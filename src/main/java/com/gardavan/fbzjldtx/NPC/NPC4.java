@@ -1,4 +1,4 @@
-package com.gardavan.enemy.NPC;
+package com.gardavan.fbzjldtx.NPC;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;

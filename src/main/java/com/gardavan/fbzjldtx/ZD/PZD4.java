@@ -1,4 +1,4 @@
-package com.gardavan.fbzjldtx.effect;
+package com.gardavan.fbzjldtx.ZD;
 
 import com.Welverex.ZombieCity.Stormfighters40052.Game;
 import com.Welverex.ZombieCity.Stormfighters40052.MC;

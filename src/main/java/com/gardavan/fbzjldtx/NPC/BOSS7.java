@@ -1,4 +1,4 @@
-package com.gardavan.enemy.NPC;
+package com.gardavan.fbzjldtx.NPC;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -230,7 +230,7 @@ public class BOSS7 extends NPC{
 			float temp=0.5f;
 			if(MC.ran.nextFloat()<temp){
 				for(int a=0;a<3;a++){
-					game.tm.create(Tools.getIntRandom(1, 3), x+Tools.getIntRandom(-120, 120), y+Tools.getIntRandom(-60, 90), 0.0f, Tools.getIntRandom(6, 15));
+					game.tm.create(Tools.getIntRandom(1, 3), x+Tools.getIntRandom(-120, 120), y+Tools.getIntRandom(-60, 90), 0, Tools.getIntRandom(6, 15));
 				}
 			}
 			x+=velocityX;
@@ -385,7 +385,7 @@ public class BOSS7 extends NPC{
 			fadeTimer++;
 			for(int a=0;a<3;a++){
 				if(MC.ran.nextFloat()<0.5){
-					game.tm.create(Tools.getIntRandom(1, 3), x+Tools.getIntRandom(-100, 100), y+Tools.getIntRandom(-60, 60), 0.0f, Tools.getIntRandom(6, 15));
+					game.tm.create(Tools.getIntRandom(1, 3), x+Tools.getIntRandom(-100, 100), y+Tools.getIntRandom(-60, 60), 0, Tools.getIntRandom(6, 15));
 				}
 			}
 			if(fadeTimer>70){

@@ -1,4 +1,4 @@
-package com.gardavan.enemy.NPC;
+package com.gardavan.fbzjldtx.NPC;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -33,7 +33,7 @@ public class NPC1 extends NPC{
 	public void dead(Game game) {
 		super.dead(game);
 		if(visible){
-			game.tm.create(1, x, y, 0.0f, 10);
+			game.tm.create(1, x, y, 0, 10);
 			int s=Tools.getIntRandom(1+Game.nd*1, 4+Game.nd*2);
 			for(int a=0;a<s;a++){
 				game.jm.create(1, x, y);

@@ -1,4 +1,4 @@
-package com.gardavan.fbzjldtx.effect;
+package com.gardavan.fbzjldtx.ZD;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
