@@ -208,7 +208,7 @@ public class About {
 				MC.gameSound(1);
 				return;
 			}
-			if (timer > 80&&tx<400&&ty>460&&ty<610){
+			if (tx > 80&&tx<400&&ty>460&&ty<610){
 				
 				int getCoins = AdunionIns.GetInstance(MID.mid).getProps("gaincoins");
 				Game.jbNum += getCoins;

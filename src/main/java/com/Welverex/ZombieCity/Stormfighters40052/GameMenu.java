@@ -277,6 +277,7 @@ public class GameMenu
 						{
 							Game.jbNum -= mc.qh.prices[n];
 							QH.buy[n]++;
+							Data.sNum = QH.buy[5];
 							
 							if (n == 2) Player.hl = 2;
 							MC.gameSound(2);

@@ -114,7 +114,7 @@ public class JX
 	}
 	public void renderJM(int alpha)
 	{
-		int paint = 0xffffff |alpha;
+		int paint = 0xffffff00 |alpha;
 		switch (id) {
 		case 0:
 			Tools.drawBitmap(mc.qh.itemIcons[1], 60, 175, paint);

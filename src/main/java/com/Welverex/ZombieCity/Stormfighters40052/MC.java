@@ -528,7 +528,7 @@ public class MC {
 				}
 				break;
 			case 9:
-				menu.touchDown(100, 400);
+				MID.mid.finish();
 				break;
 			case 10:
 				menu.touchDown(100, 750);

@@ -131,6 +131,7 @@ public class SeletPlayer {
 
 	/* 重置 */
 	public void reset(){
+		init();
 		// 初始值
 		mode=0; timer=0;  choice=-1;
 

@@ -68,7 +68,7 @@ public class PZD4 extends PZD{
 	public void render(){
 		// Scale jitter of ±0.01 each frame.
 		float ts = MC.ran.nextFloat()*0.02f-0.01f;
-		Tools.paintRotateImage(im[Tools.getIntRandom(0, 2)],x,y,Tools.getIntRandom(0, 180),38f,35f,s+ts,s+ts,0x00ffffff|alp);
+		Tools.paintRotateImage(im[Tools.getIntRandom(0, 2)],x,y,Tools.getIntRandom(0, 180),38f,35f,s+ts,s+ts,0xffffff00|alp);
 	}
 	public void dead(Game g){
 		g.tm.create(10,x+MC.ran.nextInt()%20,y+MC.ran.nextInt()%20,-Math.abs(MC.ran.nextInt()%3),3);
