@@ -65,6 +65,16 @@ public class Host {
 		return this;
 	}
 
+	/** From the launch to the main menu: the disclaimer's OK, the intro, the start ad closed, a tap on the logo. */
+	public Host toMenu() {
+		click("button1");
+		frames(25);
+		click("button1");
+		tap(240, 400);
+		frames(15);
+		return this;
+	}
+
 	public MC mc() {
 		return WGLSurfaceView.mc;
 	}
