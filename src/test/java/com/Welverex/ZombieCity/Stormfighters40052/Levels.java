@@ -1,0 +1,79 @@
+package com.Welverex.ZombieCity.Stormfighters40052;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The tests' way into play, and saved progress written before a launch. */
+final class Levels {
+	/**
+	 * Writes a save in Data.save's order (jx, lb, isBuy, sNum, coins, QH.buy, SeletLevel.jd,
+	 * SeletPlayer.have, PH.ph), with no fighter bought and an empty leaderboard.
+	 */
+	static void save(int jx, int sNum, int coins, int[] buy, int[] jd) throws IOException {
+		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), Data.fileName);
+		try (DataOutputStream o = new DataOutputStream(new FileOutputStream(f))) {
+			o.writeInt(jx);
+			o.writeInt(0);
+			o.writeBoolean(true);
+			o.writeInt(sNum);
+			o.writeInt(coins);
+			for (int b : buy) {
+				o.writeInt(b);
+			}
+			for (int j : jd) {
+				o.writeInt(j);
+			}
+			for (int i = 0; i < 4; i++) {
+				o.writeBoolean(false);
+			}
+			for (int i = 0; i < 16; i++) {
+				o.writeInt(0);
+			}
+		}
+	}
+
+	/**
+	 * Launches and goes menu, fighter 1, the highest unlocked level, the upgrades (tapping through
+	 * the first-time hints) and its start, to play (20).
+	 */
+	static Host play() {
+		Host h = new Host().fps(1000).toMenu();
+		h.tap(240, 300);
+		h.frames(20);
+		h.tap(380, 740);
+		h.frames(20);
+		h.tap(240, 640);
+		h.frames(40);
+		hints(h);
+		if (h.mc().canvasIndex == 17) {
+			h.tap(240, 640);
+		}
+		// The upgrades fade out, then the ship flies in.
+		h.frames(40);
+		assertEquals(20, h.mc().canvasIndex);
+		return h;
+	}
+
+	/** Taps each hint (5) on its ring until the hints end. */
+	static void hints(Host h) {
+		while (h.mc().canvasIndex == 5) {
+			h.tap(h.mc().jx.x, h.mc().jx.y);
+			h.frames(30);
+		}
+	}
+
+	/** Draws frames until the screen shows, tapping through hints; fails after max frames. */
+	static void until(Host h, int screen, int max) {
+		for (int i = 0; i < max && h.mc().canvasIndex != screen; i++) {
+			hints(h);
+			h.frames(1);
+		}
+		assertEquals(screen, h.mc().canvasIndex);
+	}
+}

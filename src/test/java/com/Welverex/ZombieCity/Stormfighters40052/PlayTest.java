@@ -1,0 +1,81 @@
+package com.Welverex.ZombieCity.Stormfighters40052;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+	static final int[] LEVEL1 = { 1, 0, 0, 0, 0, 0, 0, 0 };
+
+	/**
+	 * From a first launch: the ship follows the finger and fires, the level's waves come and are
+	 * shot down, and a ship left still loses its three lives to the game-over screen.
+	 */
+	@Test
+	public void shipLeftStillLosesToGameOver() {
+		Host h = Levels.play();
+		MC.ran.setSeed(1);
+		Game g = h.mc().game;
+		h.down(240, 600);
+		h.move(160, 650);
+		h.frames(3);
+		assertEquals(160, Player.x, 0.01);
+		assertEquals(650, Player.y, 0.01);
+		h.up(160, 650);
+		assertTrue(g.pzm.count > 0);
+		Levels.until(h, 30, 3000);
+		assertEquals(0, Game.sm);
+		assertTrue(g.isDead);
+		assertTrue(Game.score > 0);
+	}
+
+	/**
+	 * With maxed upgrades the ship, held under the boss, clears level 1: the boss dies, the ship
+	 * flies off and the results (31) show a win; shield charges took the hits, not lives.
+	 */
+	@Test
+	public void upgradedShipBeatsTheBossOfLevel1() throws IOException {
+		Levels.save(5, 9, 0, new int[] { 9, 9, 9, 6, 6, 9 }, LEVEL1);
+		Host h = Levels.play();
+		MC.ran.setSeed(1);
+		Levels.until(h, 31, 3000);
+		assertTrue(h.mc().zb.win);
+		assertEquals(3, Game.sm);
+		assertTrue(QH.buy[4] < 6);
+		assertTrue(Game.score >= 500);
+		assertEquals(0, Game.boss_max);
+	}
+
+	/** The bomb, shield and skill buttons each spend one of their stock, and none left does nothing. */
+	@Test
+	public void bombShieldAndSkillSpendTheirStock() throws IOException {
+		Levels.save(5, 1, 0, new int[] { 0, 0, 0, 1, 1, 0 }, LEVEL1);
+		Host h = Levels.play();
+		Player p = h.mc().game.player;
+		h.tap(60, 660);
+		assertTrue(BS.visible);
+		assertEquals(0, QH.buy[3]);
+		h.tap(60, 470);
+		assertEquals(0, QH.buy[4]);
+		assertEquals(120, p.shieldTime);
+		h.tap(60, 565);
+		assertTrue(p.isBoosting);
+		assertEquals(0, Data.sNum);
+		h.frames(150);
+		assertFalse(BS.visible);
+		assertFalse(p.isBoosting);
+		h.tap(60, 660);
+		h.tap(60, 470);
+		h.tap(60, 565);
+		assertFalse(BS.visible);
+		assertEquals(0, p.shieldTime);
+		assertFalse(p.isBoosting);
+	}
+}
