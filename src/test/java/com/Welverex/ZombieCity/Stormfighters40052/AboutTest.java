@@ -9,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.DataInputStream;
-import java.io.FileInputStream;
 
 /** Job 12: About's free coins pay what the offer wall credited, and back returns to the menu (issue 7, item 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +24,7 @@ public class AboutTest {
 		((JoyAdmobAdapter) JoyAdAdapter.getSupportAd("gaincoins")).credit(120);
 		h.tap(240, 530);
 		assertEquals(160, Game.jbNum, 0);
-		try (DataInputStream in = new DataInputStream(new FileInputStream(SaveTest.file()))) {
-			in.skipBytes(13);
-			assertEquals(160, in.readInt());
-		}
+		assertEquals(160, SaveTest.savedCoins());
 
 		h.tap(100, 750);
 		h.frames(30);

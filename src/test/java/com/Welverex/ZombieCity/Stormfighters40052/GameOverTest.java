@@ -6,12 +6,6 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
@@ -21,7 +15,7 @@ public class GameOverTest {
 	 * (31) of a loss.
 	 */
 	@Test
-	public void continueForCoinsThenQuitToResults() throws IOException {
+	public void continueForCoinsThenQuitToResults() throws Exception {
 		Levels.save(5, 0, 1000, new int[6], PlayTest.LEVEL1);
 		Host h = Levels.play();
 		MC mc = h.mc();
@@ -30,7 +24,7 @@ public class GameOverTest {
 		float coins = Game.jbNum - 1000;
 		h.tap(130, 530);
 		assertEquals(coins, Game.jbNum, 0);
-		assertEquals((int) coins, savedCoins());
+		assertEquals((int) coins, SaveTest.savedCoins());
 		h.frames(15);
 		assertEquals(20, mc.canvasIndex);
 		assertEquals(3, Game.sm);
@@ -52,7 +46,7 @@ public class GameOverTest {
 
 	/** The 3000-coin continue also gives three bombs, three shields and a powered-up gun. */
 	@Test
-	public void bigContinueAddsBombsShieldsAndPower() throws IOException {
+	public void bigContinueAddsBombsShieldsAndPower() throws Exception {
 		Levels.save(5, 0, 3000, new int[6], PlayTest.LEVEL1);
 		Host h = Levels.play();
 		MC.ran.setSeed(2);
@@ -72,13 +66,5 @@ public class GameOverTest {
 	static void over(Host h) {
 		Levels.until(h, 30, 5000);
 		h.frames(12);
-	}
-
-	static int savedCoins() throws IOException {
-		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), Data.fileName);
-		try (DataInputStream in = new DataInputStream(new FileInputStream(f))) {
-			in.skipBytes(13);
-			return in.readInt();
-		}
 	}
 }

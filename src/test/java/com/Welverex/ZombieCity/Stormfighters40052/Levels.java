@@ -2,40 +2,14 @@ package com.Welverex.ZombieCity.Stormfighters40052;
 
 import static org.junit.Assert.assertEquals;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /** The tests' way into play, and saved progress written before a launch. */
 final class Levels {
-	/**
-	 * Writes a save in Data.save's order (jx, lb, isBuy, sNum, coins, QH.buy, SeletLevel.jd,
-	 * SeletPlayer.have, PH.ph), with no fighter bought and an empty leaderboard.
-	 */
+	/** Writes a save before a launch: no fighter bought and an empty leaderboard. */
 	static void save(int jx, int sNum, int coins, int[] buy, int[] jd) throws IOException {
-		File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), Data.fileName);
-		try (DataOutputStream o = new DataOutputStream(new FileOutputStream(f))) {
-			o.writeInt(jx);
-			o.writeInt(0);
-			o.writeBoolean(true);
-			o.writeInt(sNum);
-			o.writeInt(coins);
-			for (int b : buy) {
-				o.writeInt(b);
-			}
-			for (int j : jd) {
-				o.writeInt(j);
-			}
-			for (int i = 0; i < 4; i++) {
-				o.writeBoolean(false);
-			}
-			for (int i = 0; i < 16; i++) {
-				o.writeInt(0);
-			}
-		}
+		Files.write(SaveTest.file().toPath(), SaveTest.bytes(jx, 0, true, sNum, coins, buy, jd, new boolean[3], new int[8][2]));
 	}
 
 	/**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.zennoza.promote.prize.JoyPrizeMoreGameActivity;
 import com.zennoza.promote.prize.JoyPrizeTimerActivity;
 
-import java.io.DataInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +41,7 @@ public class PrizeTest {
 		assertEquals("+100", text(page));
 		assertTrue(h.click("joyfwres_prize_give_coins_btn_active"));
 		assertEquals(coins + 100, Game.jbNum, 0);
-		DataInputStream in = new DataInputStream(h.mid.get().openFileInput(Data.fileName));
-		in.readInt();
-		in.readInt();
-		in.readBoolean();
-		in.readInt();
-		assertEquals((int) coins + 100, in.readInt());
-		in.close();
+		assertEquals((int) coins + 100, SaveTest.savedCoins());
 		// The next prize is due later (30 s), and the page counts down again.
 		assertTrue(prefs.getLong("prize_give_time", 0) > System.currentTimeMillis() + 25000);
 		assertEquals(View.GONE, view(page, "joyfwres_prize_give_coins_btn_active").getVisibility());

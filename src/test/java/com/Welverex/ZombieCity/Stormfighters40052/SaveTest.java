@@ -10,8 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -50,6 +52,14 @@ public class SaveTest {
 	static void seed(int coins, int[][] ph) throws IOException {
 		Files.write(file().toPath(), bytes(5, 0, true, 3, coins, new int[] { 0, 0, 0, 3, 0, 0 },
 				new int[] { 1, 0, 0, 0, 0, 0, 0, 0 }, new boolean[3], ph));
+	}
+
+	/** The coins in the saved file. */
+	static int savedCoins() throws IOException {
+		try (DataInputStream in = new DataInputStream(new FileInputStream(file()))) {
+			in.skipBytes(13);
+			return in.readInt();
+		}
 	}
 
 	@Test
