@@ -17,7 +17,10 @@ final class Levels {
 	 * the first-time hints) and its start, to play (20).
 	 */
 	static Host play() {
-		Host h = new Host().fps(1000).toMenu();
+		Host h = new Host().fps(1000);
+		// The whole way in draws from one sequence, so a game plays the same every run.
+		MC.ran.setSeed(1);
+		h.toMenu();
 		h.tap(240, 300);
 		h.frames(20);
 		h.tap(380, 740);

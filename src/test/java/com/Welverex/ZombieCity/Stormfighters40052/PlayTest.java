@@ -21,7 +21,6 @@ public class PlayTest {
 	@Test
 	public void shipLeftStillLosesToGameOver() {
 		Host h = Levels.play();
-		MC.ran.setSeed(1);
 		Game g = h.mc().game;
 		h.down(240, 600);
 		h.move(160, 650);
@@ -44,7 +43,6 @@ public class PlayTest {
 	public void upgradedShipBeatsTheBossOfLevel1() throws IOException {
 		Levels.save(5, 9, 0, new int[] { 9, 9, 9, 6, 6, 9 }, LEVEL1);
 		Host h = Levels.play();
-		MC.ran.setSeed(1);
 		Levels.until(h, 31, 3000);
 		assertTrue(h.mc().zb.win);
 		assertEquals(3, Game.sm);
