@@ -37,22 +37,9 @@ public class LeaderboardTest {
 	@Test
 	public void lostGamesScoreIsRankedAndSaved() throws Exception {
 		SaveTest.seed(0, rows(90000, 50000, 6, 5, 4, 3, 2, 1));
-		Host h = new Host().fps(1000).toMenu();
-		MC.ran.setSeed(8);
-		h.tap(240, 300);
-		h.frames(30);
-		h.tap(380, 740);
-		h.frames(30);
-		h.tap(240, 640);
-		h.frames(30);
-		h.tap(240, 640);
-		h.frames(30);
-		assertEquals(20, h.mc().canvasIndex);
+		Host h = Levels.play();
 		// Left alone, the ship is shot down; from game over, quit to the results and on to the board.
-		for (int i = 0; i < 5000 && h.mc().canvasIndex != 30; i++) {
-			h.frames(1);
-		}
-		assertEquals(30, h.mc().canvasIndex);
+		Levels.until(h, 30, 5000);
 		h.frames(15);
 		h.tap(400, 220);
 		h.frames(30);

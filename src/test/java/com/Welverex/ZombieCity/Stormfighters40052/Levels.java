@@ -20,13 +20,7 @@ final class Levels {
 		Host h = new Host().fps(1000);
 		// The whole way in draws from one sequence, so a game plays the same every run.
 		MC.ran.setSeed(1);
-		h.toMenu();
-		h.tap(240, 300);
-		h.frames(20);
-		h.tap(380, 740);
-		h.frames(20);
-		h.tap(240, 640);
-		h.frames(40);
+		toUpgrades(h.toMenu());
 		hints(h);
 		if (h.mc().canvasIndex == 17) {
 			h.tap(240, 640);
@@ -35,6 +29,16 @@ final class Levels {
 		h.frames(40);
 		assertEquals(20, h.mc().canvasIndex);
 		return h;
+	}
+
+	/** From the menu with fighter 1 and the highest unlocked level to the upgrades (17). */
+	static void toUpgrades(Host h) {
+		h.tap(240, 300);
+		h.frames(20);
+		h.tap(380, 740);
+		h.frames(20);
+		h.tap(240, 640);
+		h.frames(40);
 	}
 
 	/** Taps each hint (5) on its ring until the hints end. */

@@ -67,12 +67,7 @@ public class SaveTest {
 		// No file: the first launch starts from the defaults; the tutorial's first two hints on the
 		// upgrade screen each buy an item, and the progress is saved.
 		Host h = new Host().fps(1000).toMenu();
-		h.tap(240, 300);
-		h.frames(20);
-		h.tap(380, 740);
-		h.frames(20);
-		h.tap(240, 640);
-		h.frames(40);
+		Levels.toUpgrades(h);
 		h.tap(240, 200);
 		h.frames(40);
 		h.tap(240, 440);

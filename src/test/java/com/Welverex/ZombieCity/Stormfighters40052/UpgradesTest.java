@@ -15,16 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 public class UpgradesTest {
 	Host h;
 
-	/** From the menu with fighter 1 and level 1 to the upgrade screen. */
-	void open() {
-		h.tap(240, 300);
-		h.frames(20);
-		h.tap(380, 740);
-		h.frames(20);
-		h.tap(240, 640);
-		h.frames(40);
-	}
-
 	/** Taps item i's row. */
 	void buy(int i) {
 		h.tap(150, (i < 3 ? 143 : 198) + 66 * i);
@@ -34,7 +24,7 @@ public class UpgradesTest {
 	@Test
 	public void hintsBuyTwoItemsThenStart() {
 		h = new Host().fps(1000).toMenu();
-		open();
+		Levels.toUpgrades(h);
 		// Each of the first two hints pays the 500 coins its item costs.
 		assertEquals(5, h.mc().canvasIndex);
 		assertEquals(500, (int) Game.jbNum);
@@ -56,7 +46,7 @@ public class UpgradesTest {
 	public void pricesCapsFreeCoinsAndRefusal() {
 		h = new Host().fps(1000).toMenu();
 		Data.jx = 3;
-		open();
+		Levels.toUpgrades(h);
 		assertEquals(17, h.mc().canvasIndex);
 
 		h.tap(350, 560);
