@@ -8,8 +8,8 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 /**
- * Every broadcast this receiver gets registers the same instance again for screen-off events, on
- * the context passed in.
+ * The first broadcast this receiver gets registers it for screen-off events, once a process, on
+ * the application context.
  */
 public class JoyNoticeReceiver extends BroadcastReceiver {
 	private static final String TAG = "JoyNoticeReceiver";
@@ -17,13 +17,17 @@ public class JoyNoticeReceiver extends BroadcastReceiver {
 	private String tickerText;
 	private String titleText;
 	private String contentText;
+	private static boolean registered;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		context.registerReceiver(this, filter);
+		if (!registered) {
+			registered = true;
+			context.getApplicationContext().registerReceiver(this, filter);
+		}
 		Log.e("Joy", "on receive");
 	}
 

@@ -177,10 +177,11 @@ public class JoyPrizeTimer extends RelativeLayout {
 		midSecond = preferences.getInt("prize_mid_start_second", minSecond);
 		long resumeTimer = preferences.getLong("prize_midstartsecond_resume_time", 0);
 		// Once the stored deadline has passed, the saved delay is dropped back to minSecond. The
-		// deadline then becomes its old value plus 24 h, or now plus 24 h on first use.
+		// deadline then becomes its old value plus 24 h, or now plus 24 h where that would still
+		// be past (as on first use).
 		if (System.currentTimeMillis() - resumeTimer > 0) {
 			midSecond = minSecond;
-			if (resumeTimer == 0) {
+			if (resumeTimer + 86400000 <= System.currentTimeMillis()) {
 				resumeTimer = System.currentTimeMillis();
 			}
 			preferences.edit().putLong("prize_midstartsecond_resume_time", resumeTimer + 86400000).commit();
@@ -188,6 +189,9 @@ public class JoyPrizeTimer extends RelativeLayout {
 		// With midSecond 10 the prize is due 10,000 ms from now.
 		givePrizeTime = System.currentTimeMillis() + midSecond * 1000;
 		preferences.edit().putLong("prize_give_time", givePrizeTime).commit();
+		if (null != timer) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		// Polls every 200 ms on the Timer thread and cancels itself once due. The UI changes are
 		// posted to the main looper.

@@ -211,8 +211,10 @@ public class JoyPrizeTimerActivity extends Activity{
 		getCoinsLayout = null;
 		getCoinsActiveLayout = null;
 		countDownText = null;
+		if(webView!=null)webView.destroy();
 		webView = null;
 		moreGameButton = null;
+		if(handler!=null)handler.removeCallbacksAndMessages(null);
 		handler = null;
 		preferences = null;
 		preferences = null;

@@ -1,19 +1,32 @@
 package com.Welverex.ZombieCity.Stormfighters40052;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.zennoza.promote.prize.JoyPrizeTimer;
+import com.zennoza.promote.prize.JoyPrizeTimerActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-/** JoyPrizeTimer's delay between prizes: 10 s, then growing to 180 s, back to 10 s a day later. */
+/**
+ * JoyPrizeTimer's delay between prizes: 10 s, then growing to 180 s, back to 10 s a day later; a
+ * new countdown stops the one before. The prize page closed while its reward flashes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeRulesTest {
 	@Test
@@ -38,5 +51,29 @@ public class PrizeRulesTest {
 	static void assertDue(SharedPreferences prefs, int seconds) {
 		long in = prefs.getLong("prize_give_time", 0) - System.currentTimeMillis();
 		assertEquals(seconds * 1000, in, 2000);
+	}
+
+	@Test
+	public void aNewCountdownStopsTheOldOne() {
+		JoyPrizeTimer timer = JoyPrizeTimer.getInstance(Robolectric.buildActivity(Activity.class).setup().get());
+		timer.resumeTimer();
+		Timer first = ReflectionHelpers.getField(timer, "timer");
+		timer.resumeTimer();
+		assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 1000));
+		timer.destroy();
+	}
+
+	@Test
+	public void closingThePageWhileTheRewardFlashes() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("joyfwres_prize", Context.MODE_PRIVATE).edit()
+				.putLong("prize_give_time", System.currentTimeMillis() - 1000).commit();
+		ActivityController<JoyPrizeTimerActivity> page = Robolectric.buildActivity(JoyPrizeTimerActivity.class).setup();
+		// The countdown ends and the flash posts to the main looper, which runs nothing meanwhile.
+		Thread.sleep(700);
+		page.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

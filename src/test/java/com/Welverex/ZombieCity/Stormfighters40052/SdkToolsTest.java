@@ -2,9 +2,15 @@ package com.Welverex.ZombieCity.Stormfighters40052;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zennoza.promote.notice.JoyNoticeReceiver;
 import com.zennoza.utils.JoyCommonTools;
 
 import java.net.InetSocketAddress;
@@ -18,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** JoyCommonTools: the app's resources by name, and notices sent where joy.notice.server points. */
+/**
+ * JoyCommonTools: the app's resources by name, and notices sent where joy.notice.server points.
+ * JoyNoticeReceiver: registered for screen-off once, however many broadcasts it gets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SdkToolsTest {
 	@Test
@@ -49,5 +58,16 @@ public class SdkToolsTest {
 			server.stop(0);
 			System.clearProperty("joy.notice.server");
 		}
+	}
+
+	@Test
+	public void noticeReceiverRegistersOnce() {
+		Application app = RuntimeEnvironment.getApplication();
+		new JoyNoticeReceiver().onReceive(app, new Intent());
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).size());
 	}
 }
