@@ -23,7 +23,7 @@ public class ImageUtil {
 			ImageSet imageSet = new ImageSet(name, new Texture(bitmap));
 			isMgr.add(imageSet);
 			// The bitmap is not needed once its pixels are uploaded into the texture.
-			if(!bitmap.isRecycled()){
+			if(bitmap != null && !bitmap.isRecycled()){
 				bitmap.recycle();
 			}
 			

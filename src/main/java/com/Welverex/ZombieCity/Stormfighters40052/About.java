@@ -56,6 +56,9 @@ public class About {
 		ImageUtil.deleteImage(xian);
 		xian = null;
 
+		ImageUtil.deleteImage(title);
+		title = null;
+
 		ImageUtil.deleteImage(moreImage1);
 		moreImage1 = null;
 

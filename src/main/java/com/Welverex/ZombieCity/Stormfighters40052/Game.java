@@ -120,6 +120,9 @@ public class Game {
 		uitop = null;
 		uizt = null;
 
+		ImageUtil.deleteImage(numberFont);
+		numberFont = null;
+
 		ImageUtil.deleteImage(uibs1);
 		ImageUtil.deleteImage(uibs2);
 		uibs1 = null;

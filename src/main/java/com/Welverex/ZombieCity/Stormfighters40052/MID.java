@@ -60,11 +60,11 @@ public class MID extends Activity {
 	public void onPause() {
 		super.onPause();
 		// Leaving mid-game brings up the game menu on return and stops any continuous shake.
-		if(WGLSurfaceView.mc.canvasIndex==20){
+		if(WGLSurfaceView.mc!=null&&WGLSurfaceView.mc.canvasIndex==20){
 			WGLSurfaceView.mc.gm.reset();
 			MC.isZD=false;
 		}
-		if(MC.isSound){
+		if(MC.isSound&&WGLSurfaceView.mc!=null){
 			// Screens 20, 25 and 30 use the game and boss tracks; every other screen uses the menu
 			// track.
 			if((WGLSurfaceView.mc.canvasIndex==20)||(WGLSurfaceView.mc.canvasIndex==25)||(WGLSurfaceView.mc.canvasIndex==30)){

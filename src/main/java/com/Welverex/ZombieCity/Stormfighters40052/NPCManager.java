@@ -65,14 +65,15 @@ public class NPCManager {
 	}
 
 	/**
-	 * This only drops references and never calls ImageUtil.deleteImage. Because the slots end up
-	 * null, a later initNPC loads every set again.
+	 * Deletes every loaded image. Because the slots end up null, a later initNPC loads every set
+	 * again.
 	 */
 	public void free() {
 
 		for (int i = 0; i < images.length; i++) {
 			if (images[i] != null) {
 				for (int j = 0; j < images[i].length; j++) {
+					ImageUtil.deleteImage(images[i][j]);
 					images[i][j] = null;
 				}
 
@@ -82,6 +83,7 @@ public class NPCManager {
 		for (int i = 0; i < boss.length; i++) {
 			if (boss[i] != null) {
 				for (int j = 0; j < boss[i].length; j++) {
+					ImageUtil.deleteImage(boss[i][j]);
 					boss[i][j] = null;
 				}
 			}

@@ -48,6 +48,7 @@ public class NZDManager {
 		for (int i = 0; i < groupImages.length; i++) {
 			if (groupImages[i] != null) {
 				for (int j = 0; j < groupImages[i].length; j++) {
+					ImageUtil.deleteImage(groupImages[i][j]);
 					groupImages[i][j] = null;
 				}
 

@@ -108,6 +108,9 @@ public class PZDManager
 	public void updata(Game game)
 	{
 
+		// remember whether the laser hit before this frame's checks
+		boolean isHit = JG.hit;
+		JG.hit = false;
 		for (int i = 0; i < count; i++)
 		{
 
@@ -115,12 +118,6 @@ public class PZDManager
 
 			if (game != null)
 			{
-
-				// remember whether the laser hit before this frame's checks
-				boolean isHit = JG.hit;
-				// JG.hit is cleared for each shot, so isHit also picks up whatever the previous
-				// shot's tests left in JG.hit.
-				JG.hit = false;
 
 				for (int j = 0; j < NPCManager.l; j++)
 				{
@@ -135,7 +132,7 @@ public class PZDManager
 					}
 				}
 
-				// nothing hit: laser back to full length
+				// no laser hit last frame or so far this frame: laser back to full length
 				if (!isHit && !JG.hit)
 					JG.md = 800;
 			}

@@ -95,6 +95,8 @@ public class SeletLevel {
         lockIcon = null;
         ImageUtil.deleteImage(introPanel);
         introPanel = null;
+        ImageUtil.deleteImage(lockCover);
+        lockCover = null;
         
         int i;
         for (i = 0; i < labelImages.length; i++) {

@@ -228,7 +228,7 @@ public class SeletPlayer {
 			float step=offsetY/13;
 			// The icon two places away fades in on the far side while the opposite side icon fades
 			// out.
-			renderFei((playerIndex+2)%4, 90+2*step, 550, 10, (int)(alpha2*step/10));
+			renderFei((playerIndex+2)%4, 100+2*step, 550, 10, (int)(alpha2*step/10));
 			renderFei((playerIndex+1)%4, 380+2*step, 550, 10, (int)(alpha2*(10-step)/10));
 			// At offsetY 130 this icon reaches x 250 with step 0, the centre slot it takes once
 			// playerIndex becomes (playerIndex+3)%4.

@@ -45,6 +45,8 @@ public class Shop{
 		ImageUtil.deleteImage(lineImage);lineImage = null;
 		ImageUtil.deleteImage(coinNumberImage);coinNumberImage = null;
 		ImageUtil.deleteImage(slantImage);slantImage = null;
+		ImageUtil.deleteImage(buttonImage);buttonImage = null;
+		ImageUtil.deleteImage(selectedButtonImage);selectedButtonImage = null;
 		for(int i=0;i<labelImages.length;i++){
 			ImageUtil.deleteImage(labelImages[i]);labelImages[i] = null;
 		}
@@ -102,7 +104,7 @@ public class Shop{
 			}
 		}
 		Tools.drawBitmap(arrowImage1, 86, 470, 0xffffff00|(a*120/255));
-		Tools.drawBitmap(arrowImage1, 86, 470, 0xffffff00|(a*MC.alp/255));
+		Tools.drawBitmap(arrowImage2, 86, 470, 0xffffff00|(a*MC.alp/255));
 
 
 		Tools.drawBitmap(mainCanvas.menu.gouImages[0],321, 715, color);

@@ -118,7 +118,7 @@ public class BOSS3 extends NPC {
 				// attackOffset is 0, 1 or 2, so the ring radius is 40, 35 or 30 px.
 				int r = 40 - attackOffset * 5;
 				for (int i=0;i<360; i+=15) {
-					zm.createByN(1, (float) (x + r * Math.sin(i * 3.1514 / 180)), (float) (y + r * Math.cos(i * 3.1514 / 180)), NpcType, attackOffset+8);
+					zm.createByN(1, (float) (x + r * Math.sin(i * 3.1415 / 180)), (float) (y + r * Math.cos(i * 3.1415 / 180)), NpcType, attackOffset+8);
 				}
 			}
 			else if (timer >= 180) {
@@ -276,7 +276,7 @@ public class BOSS3 extends NPC {
 				if (timer == 5) recoil = -8;
 				// Fires on frames 5, 6 and 7, at angle-30, angle and angle+30, which is 9 bullets
 				// in total.
-				if (timer >= 5) {
+				if (timer >= 5 && timer < 8) {
 					float jiao = angle * 3.1415F / 180;
 					for (int i = 0; i < 3; i++) {
 						zm.createByN(1, (float) (worldX - 90 * Math.sin(jiao)), (float) (worldY + 90 * Math.cos(jiao)), angle - 30 + i * 30 + 180, 12);

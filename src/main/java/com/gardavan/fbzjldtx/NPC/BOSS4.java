@@ -125,7 +125,7 @@ public class BOSS4 extends NPC {
 					phase = 4;
 				}
 				else if (type < 80) {
-					if (timer % 2 == 0)
+					if (type % 2 == 0)
 						speed = 2;
 					else
 						speed = -2;
@@ -198,7 +198,7 @@ public class BOSS4 extends NPC {
 					break;
 				}
 				for (int i=0;i<360; i+=15) {
-					zm.createToPlayer(1, (float) (x + attackAngle+ 30 * Math.sin(i * 3.1514 / 180)), (float) (y + attackOffset+ 30 * Math.cos(i * 3.1514 / 180)), 12, 0);
+					zm.createToPlayer(1, (float) (x + attackAngle+ 30 * Math.sin(i * 3.1415 / 180)), (float) (y + attackOffset+ 30 * Math.cos(i * 3.1415 / 180)), 12, 0);
 				}
 			}
 			else if (timer >= 100) {

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.g9e.openGL.WGLSurfaceView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 14: the back key on each screen, and the music paused and resumed with the activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +93,16 @@ public class BackAndMusicTest {
 		h.resume();
 		assertTrue(MC.bossmp.isPlaying());
 		assertFalse(MC.gamemp.isPlaying());
+	}
+
+	/** Leaving and coming back before the GL thread has made the game pauses and resumes quietly. */
+	@Test
+	public void pauseAndResumeBeforeTheGameExists() {
+		WGLSurfaceView.mc = null;
+		ActivityController<MID> mid = Robolectric.buildActivity(MID.class).setup();
+		mid.pause();
+		assertFalse(MID.isRun);
+		mid.resume();
+		assertTrue(MID.isRun);
 	}
 }

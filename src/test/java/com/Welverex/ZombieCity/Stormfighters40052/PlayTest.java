@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.gardavan.fbzjldtx.ZD.JG;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,5 +77,22 @@ public class PlayTest {
 		assertFalse(BS.visible);
 		assertEquals(0, p.shieldTime);
 		assertFalse(p.isBoosting);
+	}
+
+	/** The laser stops at the enemy it hits, whatever shots come after it in the pool. */
+	@Test
+	public void laserStopsAtTheEnemyItHits() {
+		Host h = Levels.play();
+		Game g = h.mc().game;
+		g.pzm.reset();
+		Player.x = 240;
+		Player.y = 600;
+		g.nm.create(1, 240, 300, 0, 0, 1);
+		// A laser step that reaches y 300 next frame, then two shots far from any enemy.
+		g.pzm.create(60, 0, 0, 0, 207, 0, 3);
+		g.pzm.create(1, -500, -500, 0, 0, 1);
+		g.pzm.create(1, -500, -500, 0, 0, 1);
+		g.pzm.updata(g);
+		assertEquals(265, JG.md, 0.01);
 	}
 }

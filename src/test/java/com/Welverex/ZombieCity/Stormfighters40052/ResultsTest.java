@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.g9e.openGL.W;
 import com.gardavan.fbzjldtx.NPC.ZL;
 
 import org.junit.Test;
@@ -42,6 +43,10 @@ public class ResultsTest {
 		h.frames(20);
 		assertEquals(15, mc.canvasIndex);
 		assertEquals(2, Game.level);
+		// The level's art is freed, the enemies and their shot groups with it.
+		assertFalse(W.ImSetMgr.isHave("nzd1"));
+		assertFalse(W.ImSetMgr.isHave("nzd11"));
+		assertFalse(W.ImSetMgr.isHave("npc1"));
 		assertTrue(h.draws() > 0);
 		h.tap(380, 740);
 		h.frames(20);

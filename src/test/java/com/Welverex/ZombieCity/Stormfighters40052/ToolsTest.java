@@ -2,6 +2,7 @@ package com.Welverex.ZombieCity.Stormfighters40052;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.g9e.openGL.GLStandIn;
 import com.g9e.openGL.Image;
@@ -86,5 +87,12 @@ public class ToolsTest {
 		assertArrayEquals(new int[] { 0, 1, 3, 20, 1, 100, -40 }, Arrays.copyOfRange(r, 20, 27));
 		assertEquals(1, r[55]);
 		assertEquals(0, Tools.getIntsFormFile("ZL/none.txt", RuntimeEnvironment.getApplication()).length);
+	}
+
+	@Test
+	public void aMissingImageLoadsEmpty() {
+		WGL.setGl(new GLStandIn());
+		ImageUtil.context = RuntimeEnvironment.getApplication();
+		assertNotNull(ImageUtil.loadImage("ui/none.png"));
 	}
 }

@@ -3,8 +3,13 @@ package com.Welverex.ZombieCity.Stormfighters40052;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.g9e.openGL.WGL;
 import com.zennoza.unions.ads.JoyAdAdapter;
 import com.zennoza.unions.ads.JoyAdmobAdapter;
+
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,19 @@ public class UpgradesTest {
 		// Each of the first two hints pays the 500 coins its item costs.
 		assertEquals(5, h.mc().canvasIndex);
 		assertEquals(500, (int) Game.jbNum);
+		// The hint fades in white: at alpha 200 its colour is 200/255 in every channel, premultiplied.
+		float[] colour = new float[4];
+		WGL.setGl((GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, (p, m, a) -> {
+			if (m.getName().equals("glColor4f")) {
+				for (int i = 0; i < 4; i++) {
+					colour[i] = (Float) a[i];
+				}
+			}
+			return m.invoke(h.gl, a);
+		}));
+		h.mc().jx.renderJM(200);
+		WGL.setGl(h.gl);
+		assertArrayEquals(new float[] { 200 / 255f, 200 / 255f, 200 / 255f, 200 / 255f }, colour, 0.01f);
 		h.tap(240, 200);
 		h.frames(40);
 		assertEquals(5, h.mc().canvasIndex);
