@@ -1,7 +1,6 @@
 package com.Welverex.ZombieCity.Stormfighters40052;
 
 import static org.junit.Assert.assertEquals;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
