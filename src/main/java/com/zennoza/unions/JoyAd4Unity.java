@@ -1,13 +1,12 @@
 package com.zennoza.unions;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.zennoza.core.AdunionIns;
+import com.zennoza.promote.prize.JoyPrizeCallback;
 
-/**
- * Bridge for Unity hosts: a banner and the prize on the activity given to init. Its helpers are
- * the classes JoyAd4Unity$1, JoyAd4Unity$1$1 and JoyAd4Unity$2, so it declares no inner class.
- */
+/** Bridge for Unity hosts: a banner and the prize on the activity given to init. */
 public class JoyAd4Unity
 {
 	private static Activity mActivity = null;
@@ -31,41 +30,29 @@ public class JoyAd4Unity
 			mBannerPosition = position;
 			mBannerChanged = true;
 		}
-		mActivity.runOnUiThread(new JoyAd4Unity$2());
+		mActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				if(mBannerAd == null || mBannerChanged){
+					mBannerAd = new JoyBannerAd();
+					mBannerAd.initBannerAd(mActivity, mBannerPosition);
+					mBannerChanged = false;
+				}
+				mBannerAd.showBannerAd();
+			}
+		});
 	}
 	
+	/** The prize callback toasts the coins on the UI thread. */
 	public static void showPrize(int position)
 	{
-		AdunionIns.GetInstance(mActivity).ShowPrize(position, new JoyAd4Unity$1(), true);
-	}
-	
-	static Activity access$0()
-	{
-		return mActivity;
-	}
-	
-	static JoyBannerAd access$1()
-	{
-		return mBannerAd;
-	}
-	
-	static boolean access$2()
-	{
-		return mBannerChanged;
-	}
-	
-	static void access$3(JoyBannerAd bannerAd)
-	{
-		mBannerAd = bannerAd;
-	}
-	
-	static int access$4()
-	{
-		return mBannerPosition;
-	}
-	
-	static void access$5(boolean changed)
-	{
-		mBannerChanged = changed;
+		AdunionIns.GetInstance(mActivity).ShowPrize(position, new JoyPrizeCallback() {
+			public void addCoin(final int coins) {
+				mActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(mActivity, "+"+coins+" COINS", Toast.LENGTH_LONG).show();
+					}
+				});
+			}
+		}, true);
 	}
 }

@@ -10,10 +10,10 @@ import android.os.Looper;
  */
 public class JoyPrizeFrame {
 	private static JoyPrizeFrame mInstance = null;
-	private Context context;
-	private JoyPrizeTimer prizeTimer;
+	Context context;
+	JoyPrizeTimer prizeTimer;
 	private JoyPrizeCallback callback;
-	private int position;
+	int position;
 	private Handler handler;
 
 	private JoyPrizeFrame(Context context) {
@@ -40,21 +40,5 @@ public class JoyPrizeFrame {
 	/** shows the floating icon on the UI thread */
 	public void show() {
 		handler.post(new JoyPrizeFrameRunnable(this));
-	}
-
-	static JoyPrizeTimer access$0(JoyPrizeFrame frame) {
-		return frame.prizeTimer;
-	}
-
-	static Context access$1(JoyPrizeFrame frame) {
-		return frame.context;
-	}
-
-	static void access$2(JoyPrizeFrame frame, JoyPrizeTimer timer) {
-		frame.prizeTimer = timer;
-	}
-
-	static int access$3(JoyPrizeFrame frame) {
-		return frame.position;
 	}
 }

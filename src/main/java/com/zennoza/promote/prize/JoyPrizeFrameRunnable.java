@@ -4,16 +4,16 @@ class JoyPrizeFrameRunnable implements Runnable {
 
 	final JoyPrizeFrame frame;
 
-	JoyPrizeFrameRunnable(JoyPrizeFrame data) {
-		frame = data;
+	JoyPrizeFrameRunnable(JoyPrizeFrame frame) {
+		this.frame = frame;
 	}
 
 	@Override
 	public void run() {
 		// Creates the timer only when the frame holds none, so later runs reuse the stored one.
-		if (null == JoyPrizeFrame.access$0(frame)) {
-			JoyPrizeFrame.access$2(frame, JoyPrizeTimer.getInstance(JoyPrizeFrame.access$1(frame)));
+		if (null == frame.prizeTimer) {
+			frame.prizeTimer = JoyPrizeTimer.getInstance(frame.context);
 		}
-		JoyPrizeFrame.access$0(frame).show(JoyPrizeFrame.access$3(frame));
+		frame.prizeTimer.show(frame.position);
 	}
 }

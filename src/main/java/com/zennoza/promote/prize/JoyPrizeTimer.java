@@ -7,6 +7,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -100,7 +101,7 @@ public class JoyPrizeTimer extends RelativeLayout {
 		prizeIconTip = (ImageView) findViewById(JoyCommonTools.getResourcesId(context, "joyfwres_prize_icon_tip", "id"));
 		prizeIconTip.setVisibility(View.GONE);
 
-		wm = (WindowManager) context.getSystemService("window");
+		wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		wmlp = new WindowManager.LayoutParams();
 		// Window size is 60x66 dp scaled by density; at density 2.0 that is 120x132 px.
 		wmlp.width = (int) (width * density);
@@ -131,13 +132,13 @@ public class JoyPrizeTimer extends RelativeLayout {
 			long requestTime = preferences.getLong("webview_preload_promote_timestamp", 0);
 			// The preload URL timestamp changes at most every 86,400,000 ms (24 h), so the URL
 			// stays the same within that window.
-			if (System.currentTimeMillis() - requestTime > 86400000) {
+			if (System.currentTimeMillis() - requestTime > DateUtils.DAY_IN_MILLIS) {
 				requestTime = System.currentTimeMillis();
 				preferences.edit().putLong("webview_preload_promote_timestamp", requestTime).commit();
 			}
 			JoyCommonTools.preloadWebpage(context, "http://list.promote.example/promote.html?timestamp=" + requestTime);
 			requestTime = preferences.getLong("webview_preload_moregame_timestamp", 0);
-			if (System.currentTimeMillis() - requestTime > 86400000) {
+			if (System.currentTimeMillis() - requestTime > DateUtils.DAY_IN_MILLIS) {
 				requestTime = System.currentTimeMillis();
 				preferences.edit().putLong("webview_preload_moregame_timestamp", requestTime).commit();
 			}
@@ -181,10 +182,10 @@ public class JoyPrizeTimer extends RelativeLayout {
 		// be past (as on first use).
 		if (System.currentTimeMillis() - resumeTimer > 0) {
 			midSecond = minSecond;
-			if (resumeTimer + 86400000 <= System.currentTimeMillis()) {
+			if (resumeTimer + DateUtils.DAY_IN_MILLIS <= System.currentTimeMillis()) {
 				resumeTimer = System.currentTimeMillis();
 			}
-			preferences.edit().putLong("prize_midstartsecond_resume_time", resumeTimer + 86400000).commit();
+			preferences.edit().putLong("prize_midstartsecond_resume_time", resumeTimer + DateUtils.DAY_IN_MILLIS).commit();
 		}
 		// With midSecond 10 the prize is due 10,000 ms from now.
 		givePrizeTime = System.currentTimeMillis() + midSecond * 1000;

@@ -184,14 +184,14 @@ public class JoyPrizeTimerActivity extends Activity{
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {   
-		boolean isHookMenuKey = false;   
+		boolean handled = false;   
 		if (keyCode == KeyEvent.KEYCODE_BACK) {   
-			isHookMenuKey = true;  
+			handled = true;  
 			finish();
 		}else {   
-			isHookMenuKey = super.onKeyDown(keyCode, event);   
+			handled = super.onKeyDown(keyCode, event);   
 		}   
-	   return isHookMenuKey;   
+	   return handled;   
 	}
 	protected void onDestroy() {
 		super.onDestroy();
@@ -216,7 +216,6 @@ public class JoyPrizeTimerActivity extends Activity{
 		moreGameButton = null;
 		if(handler!=null)handler.removeCallbacksAndMessages(null);
 		handler = null;
-		preferences = null;
 		preferences = null;
 		callback = null;
 		giveCoinsNumber = 0;
