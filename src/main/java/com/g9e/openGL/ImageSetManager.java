@@ -48,13 +48,13 @@ public class ImageSetManager {
 		return imSet;
 	}
 	
-	public Image getImage(String imSet,String image){
+	public Image getImage(String name,String imName){
 		// For an unknown set name, getImageSet returns null, so this throws NullPointerException.
-		return getImageSet(imSet).getImage(image);
+		return getImageSet(name).getImage(imName);
 	}
 	
-	public Image getNormalImage(String imSet){
-		return getImageSet(imSet).getImage(imSet);
+	public Image getNormalImage(String name){
+		return getImageSet(name).getImage(name);
 	}
 	
 	public void delete(ImageSet imSet){

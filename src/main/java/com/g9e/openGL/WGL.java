@@ -90,11 +90,11 @@ public class WGL {
 		setGl(gl);
 		GL.glMatrixMode(GL10.GL_PROJECTION);
 		GL.glLoadIdentity();
-		float near = -20;
-		float far = 20;
+		float far = -20;
+		float near = 20;
 		// Top 0, bottom buffer_height: y grows downward from the top-left, and buffer units are
 		// stretched over the whole viewport.
-		gl.glOrthof(0, buffer_width, buffer_height, 0, far, near);
+		gl.glOrthof(0, buffer_width, buffer_height, 0, near, far);
 
 		GL.glViewport(0, 0, width, height);
 
@@ -117,7 +117,7 @@ public class WGL {
 			GL.glLoadIdentity();
 
 			GL.glTranslatef(x, y, 0);
-			GL.glRotatef((float) rotate, 0, 0, 1f);
+			GL.glRotatef(rotate, 0, 0, 1f);
 			GL.glScalef(scaleX, scaleY, 1);
 			// GL applies these in reverse: the anchor moves to the origin, is scaled and rotated
 			// there in degrees, then lands at (x, y).
@@ -198,7 +198,7 @@ public class WGL {
 			GL.glLoadIdentity();
 
 			GL.glTranslatef(x, y, 0);
-			GL.glRotatef((float) rotate, 0, 0, 1f);
+			GL.glRotatef(rotate, 0, 0, 1f);
 			GL.glScalef(scaleX, scaleY, 1);
 			GL.glTranslatef(-anchorX, -anchorY, 0);
 
