@@ -42,11 +42,11 @@ public class BOSS1 extends NPC {
     
     float tilt;
 
-    public BOSS1(Image[] images, int l) {
+    public BOSS1(Image[] images, int _level) {
         this.images = images;
         x = 240;
         y = -200;
-        level = l;
+        level = _level;
         phase = 0;
         timer = 0;
         armOffset2 = 0;

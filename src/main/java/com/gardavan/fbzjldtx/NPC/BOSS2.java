@@ -37,11 +37,11 @@ public class BOSS2 extends NPC {
     int cannonCooldown1;
     int cannonCooldown2;
 
-    public BOSS2(Image[] images, int l) {
+    public BOSS2(Image[] images, int _level) {
         this.images = images;
         x = 240;
         y = -200;
-        level = l;
+        level = _level;
         phase = 0;
         timer = 0;
         cannonTimer = 0;
@@ -141,13 +141,13 @@ public class BOSS2 extends NPC {
                     zm.createByN(2, x+95,y+30, 180-30, 15);
                     zm.createByN(2, x+75,y+30, 180+30, 15);
                 } else if (timer > 60 && timer < 80 && (timer % 10 == 3 || timer % 10 == 4 || timer % 10 == 5)) {
-                    int temp = timer % 10;
+                    int cycleFrame = timer % 10;
                     for (int i = 0; i < 9; i++) {
                         // Nine directions 20 degrees apart, each with a bullet 3 degrees to either
                         // side.
-                        zm.createByN(1, x, y, i * 20 - 80 + 180, temp + 6);
-                        zm.createByN(1, x, y, i * 20 - 80-3 + 180, temp + 6);
-                        zm.createByN(1, x, y, i * 20 - 80+3 + 180, temp + 6);
+                        zm.createByN(1, x, y, i * 20 - 80 + 180, cycleFrame + 6);
+                        zm.createByN(1, x, y, i * 20 - 80-3 + 180, cycleFrame + 6);
+                        zm.createByN(1, x, y, i * 20 - 80+3 + 180, cycleFrame + 6);
                     }
                 } else if (timer >= 120) {
                     change();
@@ -331,16 +331,16 @@ public class BOSS2 extends NPC {
             // Move targets stay within x 180 to 300 and y 150 to 350.
             targetX = Tools.getIntRandom(180, 300);
             targetY = Tools.getIntRandom(150, 350);
-            float a = targetX - x;
-            float b = targetY - y;
-            float c = (float) Math.sqrt(a * a + b * b);
+            float dx = targetX - x;
+            float dy = targetY - y;
+            float distance = (float) Math.sqrt(dx * dx + dy * dy);
             // A zero distance would divide by zero below, so the choice is rolled again.
-            if (c == 0) {
+            if (distance == 0) {
                 change();
             } else {
-                dashVelocityX = moveSpeed * a / c;
-                dashVelocityY = moveSpeed * b / c;
-                timer = (int) (c / moveSpeed);
+                dashVelocityX = moveSpeed * dx / distance;
+                dashVelocityY = moveSpeed * dy / distance;
+                timer = (int) (distance / moveSpeed);
                 phase = 3;
             }
         }

@@ -111,14 +111,14 @@ public class BOSS3 extends NPC {
 			timer++;
 			// Fires on timer%6 of 3 and 4 until 180, but on timer%6 of 2 only below 60.
 			if ((timer < 60 && timer % 6 == 2) || timer % 6 == 3 || timer % 6 == 4) {
-				int NpcType = timer / 6;
+				int angle = timer / 6;
 				// Worked example: timer 8 gives 8/6 = 1, so 1*36 + 162 = 198.
-				NpcType = NpcType * 36 + 162;
+				angle = angle * 36 + 162;
 				int attackOffset = timer % 6 - 2;
 				// attackOffset is 0, 1 or 2, so the ring radius is 40, 35 or 30 px.
 				int r = 40 - attackOffset * 5;
 				for (int i=0;i<360; i+=15) {
-					zm.createByN(1, (float) (x + r * Math.sin(i * 3.1415 / 180)), (float) (y + r * Math.cos(i * 3.1415 / 180)), NpcType, attackOffset+8);
+					zm.createByN(1, (float) (x + r * Math.sin(i * 3.1415 / 180)), (float) (y + r * Math.cos(i * 3.1415 / 180)), angle, attackOffset+8);
 				}
 			}
 			else if (timer >= 180) {
@@ -236,7 +236,7 @@ public class BOSS3 extends NPC {
 					if (MC.ran.nextFloat() < 0.4)
 						targetAngle = Tools.getIntRandom(-30, 30);
 					else
-						targetAngle = (int) (Math.atan2(x - Player.x, Player.y - y) * 180 / 3.1415926535897931);
+						targetAngle = (int) (Math.atan2(x - Player.x, Player.y - y) * 180 / Math.PI);
 					phase = 1;
 				}
 				break;

@@ -231,8 +231,8 @@ public class BOSS6 extends NPC {
 						// formula below. Example: player 100 right and 100 below gives atan2(-100,
 						// 100) = -45.
 						this.targetAngle = (int) (Math
-								.atan2((double) (BOSS6.this.x - Player.x),
-										(double) (Player.y - BOSS6.this.y)) * 180.0 / Math.PI);
+								.atan2(BOSS6.this.x - Player.x,
+										Player.y - BOSS6.this.y) * 180.0 / Math.PI);
 					}
 					this.state = 1;
 				}

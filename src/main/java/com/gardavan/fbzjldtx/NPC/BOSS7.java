@@ -62,11 +62,11 @@ public class BOSS7 extends NPC{
 	}
 	@Override
 	public boolean isHit(float zx, float zy, float h, Game game) {
-		boolean b=false;
+		boolean collided=false;
 		// The hitbox is 120 by 280 around (x, y). Shots landing in states 10 and 11 still report a
 		// hit but deal no damage.
 		if(Math.abs(x-zx)<60&&Math.abs(y-zy)<140){
-			b=true;
+			collided=true;
 			if(state!=10&&state!=11){
 				hp-=h;
 				if(hp<=0&&state<20){
@@ -86,7 +86,7 @@ public class BOSS7 extends NPC{
 						this.targetY=300;
 						float vx=targetX-x;
 						float vy=targetY-y;
-						float length=(float)Math.sqrt((double)(vx*vx+vy*vy));
+						float length=(float)Math.sqrt(vx*vx+vy*vy);
 						// Half speed of 4 px per frame. The timer counts frames to cover the
 						// distance: a length of 400 gives 400*2/8+1 = 101.
 						velocityX=(moveSpeed*vx*0.5f)/length;
@@ -98,7 +98,7 @@ public class BOSS7 extends NPC{
 				}
 			}
 		}
-		return b;
+		return collided;
 	}
 
 	@Override
@@ -227,8 +227,7 @@ public class BOSS7 extends NPC{
 			}
 			break;
 		case 10:	//移动到中心
-			float temp=0.5f;
-			if(MC.ran.nextFloat()<temp){
+			if(MC.ran.nextFloat()<0.5f){
 				for(int a=0;a<3;a++){
 					game.tm.create(Tools.getIntRandom(1, 3), x+Tools.getIntRandom(-120, 120), y+Tools.getIntRandom(-60, 90), 0, Tools.getIntRandom(6, 15));
 				}
@@ -358,21 +357,21 @@ public class BOSS7 extends NPC{
 			}
 			break;
 		case 17:	//六角形大转盘
-			float x0,y0,sp=30.0f;
+			float x0,y0,radius=30.0f;
 			timer++;
 			if(timer%2==0){
 				for(int a=0;a<6;a++){
 					// Six spawn points on a 30 px circle around x+80 or x-80. Even frames fire
 					// from the right and odd frames from the left, with the angle turning 5
 					// degrees per frame in opposite directions.
-					x0=(float)(x+80+sp*Math.sin(a*Math.PI/3.0f));
-					y0=(float)(y+sp*Math.cos(a*Math.PI/3.0f));
+					x0=(float)(x+80+radius*Math.sin(a*Math.PI/3.0f));
+					y0=(float)(y+radius*Math.cos(a*Math.PI/3.0f));
 					zm.createByN(1, x0, y0, timer*5+90, 10);
 				}
 			}else{
 				for(int a=0;a<6;a++){
-					x0=(float)(x-80+sp*Math.sin(a*Math.PI/3.0f));
-					y0=(float)(y+sp*Math.cos(a*Math.PI/3.0f));
+					x0=(float)(x-80+radius*Math.sin(a*Math.PI/3.0f));
+					y0=(float)(y+radius*Math.cos(a*Math.PI/3.0f));
 					zm.createByN(1, x0, y0, -timer*5-90, 10);
 				}
 			}
@@ -409,7 +408,7 @@ public class BOSS7 extends NPC{
 
 					float vx = targetX - x;
 					float vy = targetY - y;
-					float length = (float) Math.sqrt((double) (vx * vx + vy * vy));
+					float length = (float) Math.sqrt(vx * vx + vy * vy);
 					// Full speed of 8 px per frame. The frame count is length/8+1.
 					velocityX = (moveSpeed * vx) / length;
 					velocityY = (moveSpeed * vy) / length;

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import com.Welverex.ZombieCity.Stormfighters40052.Game;
 import com.Welverex.ZombieCity.Stormfighters40052.GameBG;
+import com.Welverex.ZombieCity.Stormfighters40052.MC;
 import com.Welverex.ZombieCity.Stormfighters40052.Tools;
 import com.g9e.openGL.Image;
 
@@ -34,8 +35,8 @@ public class NPC1 extends NPC{
 		super.dead(game);
 		if(visible){
 			game.tm.create(1, x, y, 0, 10);
-			int s=Tools.getIntRandom(1+Game.nd*1, 4+Game.nd*2);
-			for(int a=0;a<s;a++){
+			int coinCount=Tools.getIntRandom(1+Game.nd*1, 4+Game.nd*2);
+			for(int a=0;a<coinCount;a++){
 				game.jm.create(1, x, y);
 			}
 			Game.score+=2+Game.nd*2;
@@ -45,18 +46,18 @@ public class NPC1 extends NPC{
 	}
 	@Override
 	public boolean isHit(float x1, float y1, float h, Game game) {
-		boolean z=false;
+		boolean collided=false;
 		if((x-x1)*(x-x1)+(y-y1)*(y-y1)<1600){
-			z=true;
+			collided=true;
 			// Damage is taken only on screen, but off-screen overlaps still report a hit.
-			if(x>0&&x<480&&y>50&&y<800){
+			if(x>0&&x<MC.SW&&y>50&&y<MC.SH){
 				hp-=h;
 				if(hp<=0){
 					dead(game);
 				}
 			}
 		}
-		return z;
+		return collided;
 	}
 	@Override
 	public void render(Canvas g, Paint p) {
@@ -83,11 +84,11 @@ public class NPC1 extends NPC{
 			// after that does leaving the screen remove the enemy, so off-screen spawns survive
 			// until they arrive.
 			if(timer==0){
-				if(x>0&&x<480&&y>0&&y<800){
+				if(x>0&&x<MC.SW&&y>0&&y<MC.SH){
 					timer=1;
 				}
 			}else{
-				if(!(x>0&&x<480&&y>0&&y<800)){
+				if(!(x>0&&x<MC.SW&&y>0&&y<MC.SH)){
 					visible=false;
 				}
 			}

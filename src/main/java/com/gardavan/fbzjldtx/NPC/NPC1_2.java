@@ -39,24 +39,24 @@ public class NPC1_2 extends NPC{
 	}
 	@Override
 	public boolean isHit(float x1, float y1, float h, Game game) {
-		boolean z=false;
+		boolean collided=false;
 		if((x-x1)*(x-x1)+(y-y1)*(y-y1)<1600){
-			z=true;
+			collided=true;
 			// Unlike NPC1, damage applies anywhere, off screen too.
 			hp-=h;
 			if(hp<=0){
 				dead(game);
 			}
 		}
-		return z;
+		return collided;
 	}
 	@Override
 	public void dead(Game game) {
 		super.dead(game);
 		if(visible){
 			game.tm.create(1, x, y, 0, 10);
-			int s=Tools.getIntRandom(2+Game.nd*2, 5+Game.nd*3);
-			for(int a=0;a<s;a++){
+			int coinCount=Tools.getIntRandom(2+Game.nd*2, 5+Game.nd*3);
+			for(int a=0;a<coinCount;a++){
 				game.jm.create(1, x, y);
 			}
 			Game.score+=4+Game.nd*2;

@@ -33,14 +33,14 @@ public class NPC2 extends NPC{
 		
 		final float moveSpeed=10,turnSpeed=3;//移动速度，  转身速度
 		
-		float dt=targetX-x;//x间隔
+		float dx=targetX-x;//x间隔
 		float dy=targetY-y;//y间隔
 		// Straight-line distance; timer counts whole 10-unit steps, e.g. 105 away gives 10 frames.
-		float dt2=(float) Math.sqrt(dt*dt+dy*dy);
-		timer=(int) (dt2/moveSpeed);
+		float distance=(float) Math.sqrt(dx*dx+dy*dy);
+		timer=(int) (distance/moveSpeed);
 		state=0;
-		velocityX = moveSpeed * dt / dt2;
-		velocityY = moveSpeed * dy / dt2;
+		velocityX = moveSpeed * dx / distance;
+		velocityY = moveSpeed * dy / distance;
 		// Only level%1000 counts; level 1003 at nd 1 gives 3*10+10+20 = 60.
 		hp=level%1000*10+10+Game.nd*20;
 
@@ -52,8 +52,8 @@ public class NPC2 extends NPC{
 		// again.
 		if(visible){
 			game.tm.create(1, x, y, 0, 10);
-			int score=Tools.getIntRandom(3+Game.nd*1, 7+Game.nd*2);
-			for (int i = 0; i < score; i++) {
+			int coinCount=Tools.getIntRandom(3+Game.nd*1, 7+Game.nd*2);
+			for (int i = 0; i < coinCount; i++) {
 				game.jm.create(1, x, y);
 			}
 			Game.score+=5;
@@ -107,10 +107,9 @@ public void upData(Game game){
 		break;
 	case 2://转身
 		//转向圆度  朝面的
-		Player player=game.player;
 		// Heading in degrees toward the player; angle steps 3 degrees and the attack starts once
 		// it passes this value.
-		targetAngle=(float) (Math.atan2(x-player.x, player.y-y)*180/Math.PI);
+		targetAngle=(float) (Math.atan2(x-Player.x, Player.y-y)*180/Math.PI);
 		if(angle<targetAngle){
 			angle+=3;
 			if(angle>targetAngle){

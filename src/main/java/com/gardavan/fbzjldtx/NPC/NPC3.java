@@ -63,8 +63,8 @@ public class NPC3 extends NPC{
 				// centre.
 				game.tm.create(1, x+MC.ran.nextInt()%30, y+MC.ran.nextInt()%50, -Math.abs(MC.ran.nextInt()%4), 10);
 			}
-			int score=Tools.getIntRandom(5+Game.nd*2, 7+Game.nd*3);
-			for (int i = 0; i < score; i++) {
+			int coinCount=Tools.getIntRandom(5+Game.nd*2, 7+Game.nd*3);
+			for (int i = 0; i < coinCount; i++) {
 				game.jm.create(1, x, y);
 			}
 			Game.score+=10+Game.nd*5;

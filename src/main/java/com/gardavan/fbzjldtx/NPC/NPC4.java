@@ -57,8 +57,8 @@ public class NPC4 extends NPC{
 			for (int i = 0; i < 6; i++) {
 				game.tm.create(1, x+MC.ran.nextInt()%50, y+MC.ran.nextInt()%50, -Math.abs(MC.ran.nextInt()%6), 10);
 			}
-			int score=Tools.getIntRandom(5+Game.nd*4, 10+Game.nd*5);
-			for (int i = 0; i < score; i++) {
+			int coinCount=Tools.getIntRandom(5+Game.nd*4, 10+Game.nd*5);
+			for (int i = 0; i < coinCount; i++) {
 				game.jm.create(1, x, y);
 			}
 			Game.score+=15+Game.nd*10;

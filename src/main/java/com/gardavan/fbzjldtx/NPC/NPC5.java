@@ -86,8 +86,8 @@ public class NPC5 extends NPC {
                 // argument is 0..-5.
                 game.tm.create(1, x + MC.ran.nextInt() % 100, y + MC.ran.nextInt() % 80, -Math.abs(MC.ran.nextInt() % 6), 10);
             }
-            int s = Tools.getIntRandom(7 + Game.nd * 3, 15 + Game.nd * 5);
-            for (i = 0; i < s; i++) {
+            int coinCount = Tools.getIntRandom(7 + Game.nd * 3, 15 + Game.nd * 5);
+            for (i = 0; i < coinCount; i++) {
                 game.jm.create(1, x, y);
             }
             // Example: Game.nd 2 adds 40.
@@ -138,11 +138,11 @@ public class NPC5 extends NPC {
                         // 10 per frame, hoverY 100 gives 30 frames and an angle of 30, and a
                         // speedX of -1 per frame brings it back to 0 on arrival. The other side is
                         // mirrored.
-                        angle = (float)1*(hoverY - y) / 10;
+                        angle = 1*(hoverY - y) / 10;
                         speedX = -1;
 
                     } else {
-                        angle = (float)-1* (hoverY - y) / 10;
+                        angle = -1* (hoverY - y) / 10;
                         speedX = 1;
                     }
                     timer = 0;
