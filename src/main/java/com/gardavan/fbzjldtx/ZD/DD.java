@@ -39,9 +39,9 @@ public class DD extends PZD {
 	 * @param y1     起始位置y
 	 * @param targetX 目标位置x
 	 * @param targetY 目标位置y
-	 * @param range  hl 值
+	 * @param power  hl 值
 	 */
-	public DD(Image[] images, float x1, float y1, float targetX, float targetY, float range) {
+	public DD(Image[] images, float x1, float y1, float targetX, float targetY, float power) {
 		this.images = images;
 		x = x1;
 		y = y1;
@@ -60,7 +60,7 @@ public class DD extends PZD {
 		// snaps x, y to the target.
 		vx = pixelStep * ww / dis;
 		vy = pixelStep * hh / dis;
-		hl = range;
+		hl = power;
 		visible = true;
 	}
 

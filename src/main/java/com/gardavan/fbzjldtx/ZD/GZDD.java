@@ -41,17 +41,17 @@ public class GZDD extends PZD {
 	 * @param images   图片数组
 	 * @param startX   起始位置x
 	 * @param startY   起始位置y
-	 * @param turnRate 发射角度
-	 * @param range    hl 值
+	 * @param angle    发射角度
+	 * @param power    hl 值
 	 */
-	public GZDD(Image[] images, float startX, float startY, float turnRate, float range) {
+	public GZDD(Image[] images, float startX, float startY, float angle, float power) {
 		this.images = images;
 		x = startX;
 		y = startY;
-		n = turnRate;
+		n = angle;
 		state = 0;
 		timer = 0;
-		hl = range;
+		hl = power;
 		halfWidth = 10;
 		halfHeight = 40;
 		// n is in degrees, with 0 pointing up (negative y) and 90 pointing right. Launch speed is

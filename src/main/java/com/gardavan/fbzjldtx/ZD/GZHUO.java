@@ -41,15 +41,15 @@ public class GZHUO extends PZD {
 	 * @param images   图片数组
 	 * @param startX   起始位置x
 	 * @param startY   起始位置y
-	 * @param turnRate 初始角度
-	 * @param d        等级（1-3，决定缩放和拖尾长度）
-	 * @param range    hl 值
+	 * @param angle    初始角度
+	 * @param level    等级（1-3，决定缩放和拖尾长度）
+	 * @param power    hl 值
 	 */
-	public GZHUO(Image[] images, float startX, float startY, float turnRate, float d, float range) {
+	public GZHUO(Image[] images, float startX, float startY, float angle, float level, float power) {
 		this.images = images;
 		x = startX;
 		y = startY;
-		n = turnRate;
+		n = angle;
 		// v fixes the heading taken after the first phase. A launch angle below 0 makes n become
 		// -100; any other angle makes it 100.
 		if (n < 0)
@@ -58,11 +58,11 @@ public class GZHUO extends PZD {
 			v = -100;
 		state = 0;
 		timer = 0;
-		hl = range;
-		scale = d;
+		hl = power;
+		scale = level;
 		// 根据等级调整拖尾长度和实际缩放
 		switch ((int) scale) {
-			// Levels other than 1..3 keep scale equal to d and count at 10.
+			// Levels other than 1..3 keep scale equal to level and count at 10.
 			case 1:
 				scale = 0.3f;
 				count = 8;

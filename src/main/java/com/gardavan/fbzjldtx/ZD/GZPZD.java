@@ -48,14 +48,14 @@ public class GZPZD extends PZD {
      * @param images   图片数组
      * @param startX   起始位置x
      * @param startY   起始位置y
-     * @param turnRate 初始角度
-     * @param range    hl 值
+     * @param angle    初始角度
+     * @param power    hl 值
      */
-    public GZPZD(Image[] images, float startX, float startY, float turnRate, float range) {
+    public GZPZD(Image[] images, float startX, float startY, float angle, float power) {
         this.images = images;
         x = startX;
         y = startY;
-        n = turnRate;
+        n = angle;
         // v is the spin per step used in state 10. Launch angles below 0 spin +15 degrees per
         // step; others spin -15.
         if (n < 0)
@@ -68,7 +68,7 @@ public class GZPZD extends PZD {
         // Half the size of images[2] is the pivot for both the body and the trail.
         halfWidth = (int) (images[2].size.width / 2.0f);
         halfHeight = (int) (images[2].size.height / 2.0f);
-        hl = range;
+        hl = power;
 
         // 初始化拖尾点
         for (int i = 0; i < count; i++) {

@@ -17,7 +17,7 @@ public class Huo extends PZD {
 	float halfWidth, halfHeight;
 
 	/** 附加的扩散帧数 */
-	float moveSpeed;
+	float extraFrames;
 
 	/** 状态
 	 * 0：跟随玩家向外扩散
@@ -43,11 +43,11 @@ public class Huo extends PZD {
 	 * @param images    图片数组
 	 * @param x         相对玩家的偏移x
 	 * @param y         相对玩家的偏移y
-	 * @param turnRate  扩散角度（度）
-	 * @param moveSpeed 附加的扩散帧数
-	 * @param range     hl 值
+	 * @param angle     扩散角度（度）
+	 * @param extraFrames 附加的扩散帧数
+	 * @param power     hl 值
 	 */
-	public Huo(Image[] images, float x, float y, float turnRate, float moveSpeed, float range) {
+	public Huo(Image[] images, float x, float y, float angle, float extraFrames, float power) {
 		this.images = images;
 		// Position is always the player position plus the moving offset, so the flame follows the
 		// player while spreading.
@@ -56,16 +56,16 @@ public class Huo extends PZD {
 		offsetX = x;
 		offsetY = y;
 		// Unlike the other shots, n is stored here in radians.
-		n = 3.1415f * turnRate / 180;
-		this.moveSpeed = moveSpeed;
-		hl = range;
+		n = 3.1415f * angle / 180;
+		this.extraFrames = extraFrames;
+		hl = power;
 		// Random image per flame; its half size centers the drawing.
 		id = Math.abs(MC.ran.nextInt() % this.images.length);
 		halfWidth = this.images[id].size.width / 2.0f;
 		halfHeight = this.images[id].size.height / 2.0f;
 		state = 0;
-		// Spreads for 15..20 frames plus moveSpeed.
-		timer = (int) (MC.ran.nextFloat() * 5 + 15 + this.moveSpeed);
+		// Spreads for 15..20 frames plus extraFrames.
+		timer = (int) (MC.ran.nextFloat() * 5 + 15 + this.extraFrames);
 		v = MC.ran.nextFloat() * 5 + 15;
 		scale = MC.ran.nextFloat() * 0.6F + 0.1F;
 		// Alpha starts at 115..214. The step is a tenth of it, e.g. 150 gives 15, so five fading

@@ -37,14 +37,14 @@ public class JG extends PZD {
 	 * @param images   图片数组
 	 * @param distance 初始距离
 	 * @param n        角度（度）
-	 * @param s        等级（用于设置不同缩放和 hl 值）
+	 * @param level    等级（用于设置不同缩放和 hl 值）
 	 */
-	public JG(Image[] images, float distance, float n, float s) {
+	public JG(Image[] images, float distance, float n, float level) {
 		this.images = images;
 		this.distance = distance;
 		this.n = n;
 		// 根据等级设定大小和 hl 值
-		id = (int) s;
+		id = (int) level;
 		// Levels other than 1..3 leave scale and hl at 0.
 		switch (id) {
 		case 1:

@@ -435,8 +435,7 @@ public class PH {
 					case 3:
 						if(ft2>=2){
 							// Cases 0 and 1 fire the same pair.
-							int p = Tools.getIntRandom(0, 3);
-							switch(p){
+							switch(Tools.getIntRandom(0, 3)){
 							case 0:
 								ptManager.create(5, x-90, y-20, 0, 6, 20,HL/3);
 								ptManager.create(5, x+90, y-20, 0, 6, -20,HL/3);

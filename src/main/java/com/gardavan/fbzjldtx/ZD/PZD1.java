@@ -31,15 +31,15 @@ public class PZD1 extends PZD {
      * @param y1     位置y
      * @param vx1    速度x分量
      * @param vy1    速度y分量
-     * @param range  hl 值
+     * @param power  hl 值
      */
-    public PZD1(Image[] images, float x1, float y1, float vx1, float vy1, float range) {
+    public PZD1(Image[] images, float x1, float y1, float vx1, float vy1, float power) {
         this.images = images;
         x = x1;
         y = y1;
         vx = vx1;
         vy = vy1;
-        hl = range;
+        hl = power;
         // A random start alpha and a step of 25..224 keep bullets flickering out of sync.
         alpha = (int) (MC.ran.nextFloat() * 255);
         alphaStep = (int) (MC.ran.nextFloat() * 200 + 25);
@@ -81,7 +81,7 @@ public class PZD1 extends PZD {
         x += vx;
         y += vy;
         // 超出屏幕区域则消失
-        if (x < -halfWidth || x > halfWidth + 480 || y < 0 - halfHeight || y > halfHeight + 800) {
+        if (x < -halfWidth || x > halfWidth + MC.SW || y < 0 - halfHeight || y > halfHeight + MC.SH) {
             visible = false;
         }
     }

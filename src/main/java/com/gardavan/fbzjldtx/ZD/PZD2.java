@@ -8,14 +8,14 @@ import com.g9e.openGL.Image;
 public class PZD2 extends PZD{
 	Image im;
 	float w,h;
-	public PZD2(Image im,float x,float y,float vx,float vy,float angle,float hitRange){
+	public PZD2(Image im,float x,float y,float vx,float vy,float angle,float power){
 		this.im = im;
 		this.x = x;
 		this.y = y;
 		this.vx = vx;
 		this.vy = vy;
 		n = angle;
-		hl = hitRange;
+		hl = power;
 		// Half the image size, used as the rotation pivot so the image turns about its centre.
 		this.w = im.size.width/2f;
 		this.h = im.size.height/2f;

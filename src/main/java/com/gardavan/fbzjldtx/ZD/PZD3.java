@@ -8,16 +8,16 @@ public class PZD3 extends PZD{
 	Image im;
 	int m,t;
 	final int speed = 30;
-	public PZD3(Image im,float x,float y,float time,float angle,float hitRange){
+	public PZD3(Image im,float x,float y,float time,float angle,float power){
 		this.im = im;
 		this.x = x;
 		this.y = y;
 		n = angle;
-		hl = hitRange;
+		hl = power;
 		m = 0;
 		t = (int) time;
 		// Angle 0 points straight up: angle 90 gives vx 30, vy about 0.
-		float a = (float) (n*3.1415f/180f);
+		float a = n*3.1415f/180f;
 		vx = (float) (speed*Math.sin(a));
 		vy = (float) (-speed*Math.cos(a));
 		visible = true;

@@ -18,14 +18,14 @@ public class PZD4 extends PZD{
 	final int maxSpeed = 60;
 	final int maxTurn = 40;
 	NPC mb;
-	public PZD4(Image[] im,float x,float y,float l,float angle,float hitRange){
+	public PZD4(Image[] im,float x,float y,float l,float angle,float power){
 		this.im = im;
 		this.x = x;
 		this.y = y;
 		m = 0;
 		t = 0;
 		n = angle;
-		hl = hitRange;
+		hl = power;
 		alp = 5;
 		s = 0.5f;
 		float a = (float) (n*Math.PI/180);

@@ -60,10 +60,10 @@ public class YanManager {
 			}
 		}
 	}
-	public void create(int x,float ox,float oy){
+	public void create(int id,float ox,float oy){
 		// When the pool is full, new puffs are dropped.
 		if(l < zd.length){
-			switch(x){
+			switch(id){
 			case 1:zd[l]=new Yan(im[0],ox,oy);break;
 			}
 			l++;
