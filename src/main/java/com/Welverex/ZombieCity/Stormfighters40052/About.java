@@ -107,40 +107,40 @@ public class About {
 	public void renderJM(int a) {
 		// The upper three bytes stay set and a fills the low byte, so a must stay within 0..255 or
 		// it spills into those bytes.
-		int paint = 0xffffff00 | a;
-		Tools.drawBitmap(panel, 43, 158, paint);
-		Tools.paintMImage(panel, 240, 158, paint);
+		int color = 0xffffff00 | a;
+		Tools.drawBitmap(panel, 43, 158, color);
+		Tools.paintMImage(panel, 240, 158, color);
 
-		Tools.drawBitmap(xian, 89, 171, paint);
-		Tools.drawBitmap(xian, 89, 595, paint);
+		Tools.drawBitmap(xian, 89, 171, color);
+		Tools.drawBitmap(xian, 89, 595, color);
 
-		Tools.drawBitmap(title, 60, 200, paint);
+		Tools.drawBitmap(title, 60, 200, color);
 
 		// Caps this layer at 120 of 255 and scales it by the screen fade.
 		Tools.drawBitmap(moreImage1, 86, 460, 0xffffff00 | (a*120/255));
 		Tools.drawBitmap(moreImage2, 86, 460, 0xffffff00 | (MC.alp*a/255));
 		
-		Tools.drawBitmap(textImages[0], 80, 717, paint);
+		Tools.drawBitmap(textImages[0], 80, 717, color);
 
 		// Pressed look for the back button, shown only while the tap countdown runs in state 1.
 		if (timer > 0 && option == 0 && state == 1) {
 			// Timer 4..1 gives 255, 195, 135, 75 before the screen fade is applied.
-			paint = 0xffffff00 | ((timer * 60 + 15)*a/255);
-			Tools.drawBitmap(mc.menu.btn22, 42, 697, paint);
-			Tools.paintMImage(mc.menu.btn22, 120, 697, 78, paint);
-			Tools.drawBitmap(textImages[2], 59, 681, paint);
+			color = 0xffffff00 | ((timer * 60 + 15)*a/255);
+			Tools.drawBitmap(mc.menu.btn22, 42, 697, color);
+			Tools.paintMImage(mc.menu.btn22, 120, 697, 78, color);
+			Tools.drawBitmap(textImages[2], 59, 681, color);
 		} else {
-			paint = 0xffffff00 | a;
-			Tools.drawBitmap(mc.menu.btn21, 42, 697, paint);
-			Tools.paintMImage(mc.menu.btn21, 120, 697, 78, paint);
+			color = 0xffffff00 | a;
+			Tools.drawBitmap(mc.menu.btn21, 42, 697, color);
+			Tools.paintMImage(mc.menu.btn21, 120, 697, 78, color);
 		}
 
-		paint = 0xffffff00 | (alpha*a/255);
-		Tools.drawBitmap(mc.menu.slider, 114, 627, paint);
+		color = 0xffffff00 | (alpha*a/255);
+		Tools.drawBitmap(mc.menu.slider, 114, 627, color);
 
-		Tools.paintMImage(mc.menu.slider, 240, 627, 126, paint);
-		Tools.paintM2Image(mc.menu.slider, 114, 128, 28, paint);
-		Tools.paintRotateImage(mc.menu.slider, 240, 128, 180, 126, 28, paint);
+		Tools.paintMImage(mc.menu.slider, 240, 627, 126, color);
+		Tools.paintM2Image(mc.menu.slider, 114, 128, 28, color);
+		Tools.paintRotateImage(mc.menu.slider, 240, 128, 180, 126, 28, color);
 	}
 
 	public void upData() {
@@ -213,8 +213,8 @@ public class About {
 			}
 			if (tx > 80&&tx<400&&ty>460&&ty<610){
 				
-				int getCoins = AdunionIns.GetInstance(MID.mid).getProps("gaincoins");
-				Game.jbNum += getCoins;
+				int coins = AdunionIns.GetInstance(MID.mid).getProps("gaincoins");
+				Game.jbNum += coins;
 				Data.save();
 				
 			}

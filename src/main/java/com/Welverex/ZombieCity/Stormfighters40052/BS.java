@@ -61,53 +61,53 @@ public class BS {
 		case 3:
 			// State 0 gives 0..120 over timer 0..4. State 3 gives 150..30 over timer 5..1, so the
 			// dim starts and ends at the constant 150 used in states 1 and 2.
-			WGL.getSingle().drawRect(0, 0, 480, 800, 30 * timer);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 30 * timer);
 			break;
 		case 1:
 		case 2:
-			WGL.getSingle().drawRect(0, 0, 480, 800, 150);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 150);
 			break;
 		}
 
 	}
 
 	public void render() {
-		int paint = -1;
+		int color = -1;
 
 		switch (state) {
 		case 0:
 			// Eight sprites move in from the edges and diagonals and meet at (240,400) at timer 5,
 			// e.g. -40+56*5=240 and 120+56*5=400.
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], timer * 80
-					- 160, 400, 200, 200, 0.1f, 0.1f, paint);
+					- 160, 400, 200, 200, 0.1f, 0.1f, color);
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], 240, 800
-					- 80 * timer, 200, 200, 0.1f, 0.1f, paint);
+					- 80 * timer, 200, 200, 0.1f, 0.1f, color);
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], 640 - 80
-					* timer, 400, 200, 200, 0.1f, 0.1f, paint);
+					* timer, 400, 200, 200, 0.1f, 0.1f, color);
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], 240,
-					0 + 80 * timer, 200, 200, 0.1f, 0.1f, paint);
+					0 + 80 * timer, 200, 200, 0.1f, 0.1f, color);
 
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], -40 + 56
-					* timer, 120 + 56 * timer, 200, 200, 0.1f, 0.1f, paint);
+					* timer, 120 + 56 * timer, 200, 200, 0.1f, 0.1f, color);
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], 520 - 56
-					* timer, 120 + 56 * timer, 200, 200, 0.1f, 0.1f, paint);
+					* timer, 120 + 56 * timer, 200, 200, 0.1f, 0.1f, color);
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], -40 + 56
-					* timer, 680 - 56 * timer, 200, 200, 0.1f, 0.1f, paint);
+					* timer, 680 - 56 * timer, 200, 200, 0.1f, 0.1f, color);
 			Tools.paintScaleBitmap(frames[Tools.getIntRandom(0, 7)], 520 - 56
-					* timer, 680 - 56 * timer, 200, 200, 0.1f, 0.1f, paint);
+					* timer, 680 - 56 * timer, 200, 200, 0.1f, 0.1f, color);
 			break;
 		case 1:
 			Tools.paintScaleBitmap(frames[frameIndex], 240, 400, 200, 200,
-					0.1f + timer * 0.1f, 0.1f + timer * 0.1f, paint);
+					0.1f + timer * 0.1f, 0.1f + timer * 0.1f, color);
 			break;
 		case 2:
 			Tools.paintRotateImage(frames[frameIndex], 240, 400, angle, 200,
-					200, paint);
+					200, color);
 			break;
 
 		case 3:
 			Tools.paintRotateImage(frames[frameIndex], 240, 400, angle, 200,
-					200, 2 - timer * 0.2f, 2 - timer * 0.2f, paint);
+					200, 2 - timer * 0.2f, 2 - timer * 0.2f, color);
 			break;
 		}
 	}
@@ -153,7 +153,7 @@ public class BS {
 				if (nm.npc[i].visible == true) {
 					NPC n = nm.npc[i];
 
-					if (n.x > 0 && n.x < 480 && n.y > 0 && n.y < 800) {
+					if (n.x > 0 && n.x < MC.SW && n.y > 0 && n.y < MC.SH) {
 						n.hp -= 10;
 						if (n.hp <= 0) {
 							n.dead(game);
@@ -166,8 +166,7 @@ public class BS {
 			for (int i = 0; i < 3; i++) {
 				float x = Tools.getIntRandom(50, 430);
 				float y = Tools.getIntRandom(100, 700);
-				int r = Tools.getIntRandom(0, 100);
-				if (r < 50) {
+				if (Tools.getIntRandom(0, 100) < 50) {
 					game.tm.create(50, x, y, Tools.getIntRandom(-3, 1),
 							Tools.getIntRandom(50, 100));
 				} else {
@@ -177,8 +176,7 @@ public class BS {
 
 			}
 
-			float r = MC.ran.nextFloat();
-			if (r < 0.5) {
+			if (MC.ran.nextFloat() < 0.5) {
 				
 				MC.gameSound(0);
 			}

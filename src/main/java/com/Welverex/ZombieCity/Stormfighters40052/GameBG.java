@@ -21,7 +21,7 @@ public class GameBG {
 				Tools.drawBitmap(decorImages[imageId], 0f, y, -1);
 			} else {
 				// Mirrored copies are aligned to the right edge at x = 480.
-				Tools.paintMImage(decorImages[imageId], 480f
+				Tools.paintMImage(decorImages[imageId], MC.SW
 								- decorImages[imageId].size.width, y, -1);
 			}
 		}
@@ -137,7 +137,7 @@ public class GameBG {
 		}
 
 		// Starting at the screen bottom lets the first decors fill the visible area.
-		minY = 800f;
+		minY = MC.SH;
 		for (int i = 0; i < decors.length; i++) {
 			decors[i].reset(Math.abs(MC.ran.nextInt() % 2));
 		}
@@ -233,7 +233,7 @@ public class GameBG {
 		minY += scrollStep;
 		for (int i = 0; i < decors.length; i++) {
 			decors[i].updata();
-			if (decors[i].y > 800) {
+			if (decors[i].y > MC.SH) {
 				if (minY > 0) {
 					minY = 0;
 				}
@@ -255,7 +255,7 @@ public class GameBG {
 		}
 
 		void reset() {
-			x = MC.ran.nextFloat() * 480;
+			x = MC.ran.nextFloat() * MC.SW;
 			// Respawned clouds start 200–1000 px above the top and fall at 4–30 px per frame.
 			y = -MC.ran.nextFloat() * 800 - 200f;
 			speed = MC.ran.nextFloat() * 26 + 4;
@@ -274,7 +274,7 @@ public class GameBG {
 
 		void upData() {
 			y += speed;
-			if (y > halfHeight + 800) {
+			if (y > halfHeight + MC.SH) {
 				reset();
 			}
 		}

@@ -98,47 +98,47 @@ public class GameMenu
 	public void renderJM(int alpha)
 	{
 		// The alpha is packed into the low byte, so it must stay within 0 to 255.
-		int paint= 0xffffff00 | alpha ;
+		int color= 0xffffff00 | alpha ;
 		for (int i = 0; i < 4; i++) {
-			Tools.drawBitmap(ziImages[i], 180, 162+i*80, paint);
+			Tools.drawBitmap(ziImages[i], 180, 162+i*80, color);
 			if (timer > 0 && id == i && mode == 1)
 			{
 				// After a tap, timer counts 4 down to 1, dimming the highlight. At full alpha that
 				// is 255 at 4 and 75 at 1.
-				paint= 0xffffff00 | (15 + 60 * timer) * alpha / 255;
-				Tools.paintMImage(mc.menu.btn12, 240, 139+i*80, 0x95, paint);
-				Tools.drawBitmap(ziImages[4+i], 146, 127+i*80, paint);
-				Tools.drawBitmap(mc.menu.btn12, 96, 139+i*80, paint);
+				color= 0xffffff00 | (15 + 60 * timer) * alpha / 255;
+				Tools.paintMImage(mc.menu.btn12, 240, 139+i*80, 0x95, color);
+				Tools.drawBitmap(ziImages[4+i], 146, 127+i*80, color);
+				Tools.drawBitmap(mc.menu.btn12, 96, 139+i*80, color);
 				
-				paint= 0xffffff00 | alpha;
+				color= 0xffffff00 | alpha;
 				
 			}
 			else {
-				Tools.drawBitmap(mc.menu.btn11, 96, 144+i*80, paint);
-				Tools.paintMImage(mc.menu.btn11, 240, i*80+144, 0x90, paint);
+				Tools.drawBitmap(mc.menu.btn11, 96, 144+i*80, color);
+				Tools.paintMImage(mc.menu.btn11, 240, i*80+144, 0x90, color);
 			}
 		}
 		
 		//第6个button
-		Tools.drawBitmap(mc.qh.itemIcons[5], 60, 520, paint);
-		Tools.drawBitmap(mc.qh.arrowImage, 389, 557, paint);
-		Tools.paintNum(mc.qh.numberFont, 410, 558, mc.qh.max[5], 1, 0, paint);
-		Tools.paintNum1(mc.qh.numberFont, 387,558, QH.buy[5], 0, paint);
-		Tools.paintNum2(mc.qh.numberFont, 185,556, Math.abs(mc.qh.prices[5]), 0, paint);
+		Tools.drawBitmap(mc.qh.itemIcons[5], 60, 520, color);
+		Tools.drawBitmap(mc.qh.arrowImage, 389, 557, color);
+		Tools.paintNum(mc.qh.numberFont, 410, 558, mc.qh.max[5], 1, 0, color);
+		Tools.paintNum1(mc.qh.numberFont, 387,558, QH.buy[5], 0, color);
+		Tools.paintNum2(mc.qh.numberFont, 185,556, Math.abs(mc.qh.prices[5]), 0, color);
 
 		//第四个button
-		Tools.drawBitmap(mc.qh.itemIcons[3], 60, 600, paint);
-		Tools.drawBitmap(mc.qh.arrowImage, 389, 637, paint);
-		Tools.paintNum(mc.qh.numberFont, 410, 638, mc.qh.max[3], 1, 0, paint);
-		Tools.paintNum1(mc.qh.numberFont, 387,638, QH.buy[3], 0, paint);
-		Tools.paintNum2(mc.qh.numberFont, 185,636, Math.abs(mc.qh.prices[3]), 0, paint);
+		Tools.drawBitmap(mc.qh.itemIcons[3], 60, 600, color);
+		Tools.drawBitmap(mc.qh.arrowImage, 389, 637, color);
+		Tools.paintNum(mc.qh.numberFont, 410, 638, mc.qh.max[3], 1, 0, color);
+		Tools.paintNum1(mc.qh.numberFont, 387,638, QH.buy[3], 0, color);
+		Tools.paintNum2(mc.qh.numberFont, 185,636, Math.abs(mc.qh.prices[3]), 0, color);
 
 		//第五个button
-		Tools.drawBitmap(mc.qh.itemIcons[4], 60, 680, paint);
-		Tools.drawBitmap(mc.qh.arrowImage, 389, 717, paint);
-		Tools.paintNum(mc.qh.numberFont, 410, 718, mc.qh.max[4], 1, 0, paint);
-		Tools.paintNum1(mc.qh.numberFont, 387,718, QH.buy[4], 0, paint);
-		Tools.paintNum2(mc.qh.numberFont, 185,716, Math.abs(mc.qh.prices[4]), 0, paint);
+		Tools.drawBitmap(mc.qh.itemIcons[4], 60, 680, color);
+		Tools.drawBitmap(mc.qh.arrowImage, 389, 717, color);
+		Tools.paintNum(mc.qh.numberFont, 410, 718, mc.qh.max[4], 1, 0, color);
+		Tools.paintNum1(mc.qh.numberFont, 387,718, QH.buy[4], 0, color);
+		Tools.paintNum2(mc.qh.numberFont, 185,716, Math.abs(mc.qh.prices[4]), 0, color);
 		
 
 		Tools.drawBitmap(mc.qh.flashButtonOff, 210, 426, (alpha * 120 / 255) | 0xffffff00);
@@ -146,9 +146,9 @@ public class GameMenu
 		
 		// Multiplies the 50 to 255 pulse from upData by the fade alpha. For example, 100 * 255 /
 		// 255 gives 100.
-		paint = (this.alpha*alpha/255) |0xffffff00;
-		Tools.paintM2Image(mc.menu.slider, 114, 100, 28, paint);
-		Tools.paintRotateImage(mc.menu.slider, 240, 100, 180, 126, 28, paint);
+		color = (this.alpha*alpha/255) |0xffffff00;
+		Tools.paintM2Image(mc.menu.slider, 114, 100, 28, color);
+		Tools.paintRotateImage(mc.menu.slider, 240, 100, 180, 126, 28, color);
 	}
 	public void upData()
 	{

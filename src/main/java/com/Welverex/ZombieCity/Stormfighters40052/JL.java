@@ -51,7 +51,6 @@ public class JL
 	}
 	public void upData(Game game)
 	{
-		Player _p = game.player;
 		switch (id) {
 		case 1:
 			frameIndex++;

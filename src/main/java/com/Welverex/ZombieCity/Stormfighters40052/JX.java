@@ -103,33 +103,33 @@ public class JX
 		case 10:
 			// Mode 0 counts 0 to 5 and mode 10 counts 5 to 0, so this fades in and out. At timer 4
 			// the dim is 120 and the content alpha is 200. Mode 1 holds at 150 and 255.
-			WGL.getSingle().drawRect(0, 0, 480, 800, 0x0 + 30 * timer);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 0x0 + 30 * timer);
 			renderJM(0x0 + 50 * timer);
 			break;
 		case 1:
-			WGL.getSingle().drawRect(0, 0, 480, 800, 0x0 + 150);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 0x0 + 150);
 			renderJM(255);
 			break;
 		}
 	}
 	public void renderJM(int alpha)
 	{
-		int paint = 0xffffff00 |alpha;
+		int color = 0xffffff00 |alpha;
 		switch (id) {
 		case 0:
-			Tools.drawBitmap(mc.qh.itemIcons[1], 60, 175, paint);
-			Tools.drawBitmap(mc.qh.arrowImage, 389, 212, paint);
-			Tools.paintNum(mc.qh.numberFont, 410, 213, mc.qh.max[1], 1, 0, paint);
-			Tools.paintNum(mc.qh.numberFont, 410 - 23, 213, QH.buy[1], 1, 0, paint);
+			Tools.drawBitmap(mc.qh.itemIcons[1], 60, 175, color);
+			Tools.drawBitmap(mc.qh.arrowImage, 389, 212, color);
+			Tools.paintNum(mc.qh.numberFont, 410, 213, mc.qh.max[1], 1, 0, color);
+			Tools.paintNum(mc.qh.numberFont, 410 - 23, 213, QH.buy[1], 1, 0, color);
 			break;
 		case 1:
-			Tools.drawBitmap(mc.qh.itemIcons[4], 60, 430, paint);
-			Tools.drawBitmap(mc.qh.arrowImage, 389, 467, paint);
-			Tools.paintNum(mc.qh.numberFont, 410, 468, mc.qh.max[4], 1, 0, paint);
-			Tools.paintNum(mc.qh.numberFont, 410 - 23, 468, QH.buy[4], 1, 0, paint);
+			Tools.drawBitmap(mc.qh.itemIcons[4], 60, 430, color);
+			Tools.drawBitmap(mc.qh.arrowImage, 389, 467, color);
+			Tools.paintNum(mc.qh.numberFont, 410, 468, mc.qh.max[4], 1, 0, color);
+			Tools.paintNum(mc.qh.numberFont, 410 - 23, 468, QH.buy[4], 1, 0, color);
 			break;
 		case 2:
-			Tools.drawBitmap(mc.qh.labelImages[1], 140 + 40, 616 + 29, paint);
+			Tools.drawBitmap(mc.qh.labelImages[1], 140 + 40, 616 + 29, color);
 			break;
 		case 3:
 			if (Seting.isYou)
@@ -156,14 +156,14 @@ public class JX
 			}
 			break;
 		}
-		Tools.paintRotateImage(Game.quan, x, y, angle, 106, 105, scaleX, scaleY, paint);
+		Tools.paintRotateImage(Game.quan, x, y, angle, 106, 105, scaleX, scaleY, color);
 		switch (id) {
 		case 0:
 		case 1:
 		case 2:
 		case 3:
 		case 4:
-			Tools.drawBitmap(image, x - 20, y - 130 + offsetY, paint);
+			Tools.drawBitmap(image, x - 20, y - 130 + offsetY, color);
 			break;
 		}
 	}
@@ -246,7 +246,7 @@ public class JX
 				// 120).
 				if ( (Seting.isYou && tx > 360
 					&& ty > 635 && ty < 745)
-					|| (!Seting.isYou && tx < 480-360
+					|| (!Seting.isYou && tx < MC.SW-360
 						&& ty > 635 && ty < 745)) {
 					tapX = tx;
 					tapY = ty;
@@ -257,7 +257,7 @@ public class JX
 			case 4:
 				if ( (Seting.isYou && tx > 360
 					&& ty > 530 && ty < 640)
-					|| (!Seting.isYou && tx < 480-360
+					|| (!Seting.isYou && tx < MC.SW-360
 						&& ty > 530 && ty < 640)) {
 					tapX = tx;
 					tapY = ty;

@@ -135,7 +135,7 @@ public class MC {
 		Paint paint= null;
 		switch (canvasIndex) {
 		case 0:
-			WGL.getSingle().drawRect(0, 0, 480, 800, 0xffffffff);
+			WGL.getSingle().drawRect(0, 0, SW, SH, 0xffffffff);
 			Tools.drawBitmap(logo, 0, 0, 0xffffffff);
 			if(introTimer<=0){
 				// The caption appears only after the countdown, when a tap starts the game. alp,
@@ -148,7 +148,7 @@ public class MC {
 			break;
 		case 9:
 			menu.render();
-			WGL.getSingle().drawRect(0, 0, 480, 800, 150);
+			WGL.getSingle().drawRect(0, 0, SW, SH, 150);
 			Tools.drawBitmap(exitImage, 80, 200, 0xffffffff);
 			break;
 		case 10:
@@ -398,9 +398,9 @@ public class MC {
 		float y=ev.getY();
 		// Maps physical pixels into the fixed 480x800 layout: on a 1080-wide screen, x 540 becomes
 		// 240.
-		if(480!=MID.SW||800!=MID.SH){
-			x=480.0F*x/MID.SW;
-			y=800.0F*y/MID.SH;
+		if(SW!=MID.SW||SH!=MID.SH){
+			x=SW*x/MID.SW;
+			y=SH*y/MID.SH;
 		}
 		if(ev.getAction()==MotionEvent.ACTION_DOWN){
 			switch(canvasIndex){
@@ -576,7 +576,7 @@ public class MC {
 	
 	public void initMic() {
 		// playSound depends on mgr and spool set here, so no sound can play before intro step 5.
-		mgr=(AudioManager)MID.mid.getSystemService("audio");
+		mgr=(AudioManager)MID.mid.getSystemService(Context.AUDIO_SERVICE);
 		menump = MediaPlayer.create(MID.mid, R.raw.menu_mp);
 		menump.setLooping(true);
 		gamemp = MediaPlayer.create(MID.mid, R.raw.game_mp);
@@ -620,8 +620,7 @@ public class MC {
 		if(isSound){
 			switch(type){
 			case 0:
-				float f=ran.nextFloat();
-				if(f<0.5){
+				if(ran.nextFloat()<0.5){
 					playSound(0);
 				}else{
 					playSound(1);
@@ -650,21 +649,18 @@ public class MC {
 				break;
 				
 			case 8:
-				float s=ran.nextFloat();
-				if(s<0.5){
+				if(ran.nextFloat()<0.5){
 					playSound(9);
 				}
 				break;
 			case 9:
-				float ff=ran.nextFloat();
-				if(ff<0.4){
+				if(ran.nextFloat()<0.4){
 					playSound(10);
 				}
 				break;
 				
 			case 10:
-				float fs=ran.nextFloat();
-				if(fs<0.2){
+				if(ran.nextFloat()<0.2){
 					playSound(11);
 				}
 				break;

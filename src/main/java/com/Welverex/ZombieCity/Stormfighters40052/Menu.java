@@ -373,7 +373,7 @@ public class Menu {
     {
         int col = 0xffffff00 | a;
         if( l == 0 && r == 0 && t == 0 && b == 0 ) {
-            WGL.getSingle().drawRect( 0, 0, 480, 800, 0x04212900 | a );
+            WGL.getSingle().drawRect( 0, 0, MC.SW, MC.SH, 0x04212900 | a );
         }
         else {
             if( l > r ) {
@@ -382,10 +382,10 @@ public class Menu {
             if( t > b ) {
                 float tmp = t; t = b; b = tmp;
             }
-            WGL.getSingle().drawRect( 0, 0, 480, t, 0x04212900 | a );
-            WGL.getSingle().drawRect( 0, b, 480, 800 - b, 0x04212900 | a );
-            WGL.getSingle().drawRect( 0, 0, l, 800, 0x04212900 | a );
-            WGL.getSingle().drawRect( r, 0, 480, 800, 0x04212900 | a );
+            WGL.getSingle().drawRect( 0, 0, MC.SW, t, 0x04212900 | a );
+            WGL.getSingle().drawRect( 0, b, MC.SW, MC.SH - b, 0x04212900 | a );
+            WGL.getSingle().drawRect( 0, 0, l, MC.SH, 0x04212900 | a );
+            WGL.getSingle().drawRect( r, 0, MC.SW, MC.SH, 0x04212900 | a );
         }
 
         for( int i = 0; i < 10; i++  ) {

@@ -32,7 +32,7 @@ public class NPCManager {
 	Image[][]		images	= new Image[13][];
 	Image[][]		boss	= new Image[13][];
 
-	int[]			temp;
+	int[]			candidates;
 
 	public static int l = 0;
 
@@ -47,7 +47,7 @@ public class NPCManager {
 	 */
 	public NPCManager(int max, MC mc) {
 		npc = new NPC[max];
-		temp = new int[npc.length];
+		candidates = new int[npc.length];
 		zombieLogic = new ZL(mc);
 		NPC.by = ImageUtil.loadImage("game/bosshy.png");
 
@@ -140,7 +140,7 @@ public class NPCManager {
 				npc[l - 1] = null;
 				l--;
 				i--;
-			} else if (npc[i].x > 0 && npc[i].x < 480) {
+			} else if (npc[i].x > 0 && npc[i].x < MC.SW) {
 				if (npc[i].y > 50 && npc[i].y < 700) {
 					num++;
 				}
@@ -206,23 +206,23 @@ public class NPCManager {
 
 	/**
 	 * Returns the index of a random visible NPC inside 0 < x < 480 and 0 < y < 800, or -1 if none
-	 * qualifies. temp has npc.length slots, so n cannot overrun it.
+	 * qualifies. candidates has npc.length slots, so n cannot overrun it.
 	 */
 	public int getID() {
 		if (l > 0) {
 			int n = 0;
 			for (int i = 0; i < l; i++) {
 				if (npc[i].visible) {
-					if (npc[i].x > 0 && npc[i].x < 480) {
-						if (npc[i].y > 0 && npc[i].y < 800) {
-							temp[n] = i;
+					if (npc[i].x > 0 && npc[i].x < MC.SW) {
+						if (npc[i].y > 0 && npc[i].y < MC.SH) {
+							candidates[n] = i;
 							n++;
 						}
 					}
 				}
 			}
 			if (n > 0) {
-				return temp[Tools.getIntRandom(0, n)];
+				return candidates[Tools.getIntRandom(0, n)];
 			}
 		}
 

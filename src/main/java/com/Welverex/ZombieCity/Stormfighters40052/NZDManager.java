@@ -93,13 +93,13 @@ public class NZDManager {
 		}
 	}
 
-	public void create(int data, float x, float y, float vx, float vy, float n) {
+	public void create(int id, float x, float y, float vx, float vy, float n) {
 
 		// No projectile is created at all while BS.visible is set.
 		if (!BS.visible) {
 			if (count < projectiles.length) {
 
-				switch (data) {
+				switch (id) {
 				case 1:
 					projectiles[count] = new PZD1(groupImages[1], x, y, vx, vy, 0);
 					break;
@@ -119,18 +119,18 @@ public class NZDManager {
 	 * n is in degrees, measured clockwise from straight up, because screen y grows downward. For
 	 * example, n = 0 with speed 4 gives vx = 0, vy = -4, and n = 90 gives vx = 4, vy ≈ 0.
 	 */
-	public void createByN(int data, float x, float y, float n, float speed) {
+	public void createByN(int id, float x, float y, float n, float speed) {
 		float jiao; // 子弹飞出的角度的弧度值
 		float vx;
 		float vy;
-		jiao = (float) (n * 3.141592653589793 / 180.0);
+		jiao = (float) (n * Math.PI / 180.0);
 		vx = (float) (speed * Math.sin(jiao));
 		vy = (float) (-speed * Math.cos(jiao));
 
-		create(data, x, y, vx, vy,n);
+		create(id, x, y, vx, vy,n);
 	}
 
-	public void createToPlayer(int data, float x, float y, float sudu,
+	public void createToPlayer(int id, float x, float y, float sudu,
 			float n) {
 		float jiao; // 子弹飞出的角度的弧度值
 		float tn;
@@ -146,7 +146,7 @@ public class NZDManager {
 
 		vx = (float) (sudu * Math.sin(jiao));
 		vy = (float) (-sudu * Math.cos(jiao));
-		create(data, x, y, vx, vy, tn);
+		create(id, x, y, vx, vy, tn);
 	}
 
 	/**

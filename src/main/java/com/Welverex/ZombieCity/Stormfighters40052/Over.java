@@ -79,8 +79,7 @@ public class Over {
 
 	public void renderJM(int alpha) {
 		// The low byte carries the alpha, so alpha must stay within 0..255.
-		int alpha2 = 0xffffff00 | alpha;
-		Tools.drawBitmap(image, 15, 200, alpha2);
+		Tools.drawBitmap(image, 15, 200, 0xffffff00 | alpha);
 		mc.game.player.render(145, 390, alpha);
 		mc.game.player.render(335, 390, alpha);
 	}

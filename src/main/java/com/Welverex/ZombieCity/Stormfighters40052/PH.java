@@ -122,59 +122,58 @@ public class PH {
 		Tools.drawBitmap(Menu.gg, 0, 0, -1);
 	}
 
-	public void renderJM(int ALPHA)
+	public void renderJM(int alpha)
 	{
-		int alpha = 0xffffff00 | ALPHA;
-		Tools.drawBitmap(im1, 78, 138, alpha);
-		Tools.drawBitmap(im3, 89, 637, alpha);
+		int color = 0xffffff00 | alpha;
+		Tools.drawBitmap(im1, 78, 138, color);
+		Tools.drawBitmap(im3, 89, 637, color);
 
 		for (int i = 0; i < ph.length; i++) {
-			renderPH(i, w[i], ALPHA);
+			renderPH(i, w[i], alpha);
 		}
-		Tools.drawBitmap(anzi[0], 80, 717, alpha);
+		Tools.drawBitmap(anzi[0], 80, 717, color);
 		// id is also reused here: touchDown sets it to 0 to mark the button as pressed. The glow
-		// alpha is (15 + 60t) * ALPHA / 255, so t = 4 gives full ALPHA.
+		// alpha is (15 + 60t) * alpha / 255, so t = 4 gives the full alpha.
 		if (t > 0 && id == 0 && m == 2) {
-			int l = (15 + 60 * t) * ALPHA / 255;
-			alpha = 0xffffff00 | l;
-			Tools.drawBitmap(mc.menu.btn22, 42, 697, alpha);
+			color = 0xffffff00 | (15 + 60 * t) * alpha / 255;
+			Tools.drawBitmap(mc.menu.btn22, 42, 697, color);
 			Tools.paintMImage(mc.menu.btn22, 120, 697, 78,
-					alpha);
-			Tools.drawBitmap(anzi[1], 59, 681, alpha);
-			alpha = 0xffffff00 | ALPHA;
+					color);
+			Tools.drawBitmap(anzi[1], 59, 681, color);
+			color = 0xffffff00 | alpha;
 		} else {
-			Tools.drawBitmap(mc.menu.btn21, 42, 697, alpha);
+			Tools.drawBitmap(mc.menu.btn21, 42, 697, color);
 			Tools.paintMImage(mc.menu.btn21, 120, 697, 78,
-					alpha);
+					color);
 		}
 		// alp bounces between 50 and 255 in steps of 10, which makes the frame pulse.
-		alpha = 0xffffff00 | (alp * ALPHA / 255);
-		Tools.drawBitmap(mc.menu.slider, 114, 650, alpha);
-		Tools.paintMImage(mc.menu.slider, 240, 650, 126, alpha);
-		Tools.paintM2Image(mc.menu.slider, 114, 98, 28, alpha);
+		color = 0xffffff00 | (alp * alpha / 255);
+		Tools.drawBitmap(mc.menu.slider, 114, 650, color);
+		Tools.paintMImage(mc.menu.slider, 240, 650, 126, color);
+		Tools.paintM2Image(mc.menu.slider, 114, 98, 28, color);
 		Tools.paintRotateImage(mc.menu.slider, 240, 98, 180, 126,
-				28, alpha);
+				28, color);
 	}
 
-	public void renderPH(int id, float width, int ALPHA) {
-		if (width <= 0) {
+	public void renderPH(int id, float height, int alpha) {
+		if (height <= 0) {
 			return;
 		}
-		int alpha = 0xffffff00 | ALPHA;
+		int color = 0xffffff00 | alpha;
 		// Rows grow to a height of 44, centered on y + id * h. For example, row 7 is centered at
 		// 235 + 7 * 52 = 599.
-		if (width > 44) {
-			width = 44;
+		if (height > 44) {
+			height = 44;
 		}
 
 		Tools.paintSizeBitmap(im2,
-				85, y + id * h - width / 2, 310,
-				width, alpha);
+				85, y + id * h - height / 2, 310,
+				height, color);
 		// Rank, name and score are drawn only when a row is fully open and holds a positive score.
-		if (width >= 44 && ph[id][1] > 0) {
-			Tools.paintNum(shu, 135, y - 9 + id * h, id + 1, 1, 0, alpha);
-			Tools.drawBitmap(zi[ph[id][0]], 195, y - 9 + id * h, alpha);
-			Tools.paintNum3(shu, 325, y - 9 + id * h, ph[id][1], 0, alpha);
+		if (height >= 44 && ph[id][1] > 0) {
+			Tools.paintNum(shu, 135, y - 9 + id * h, id + 1, 1, 0, color);
+			Tools.drawBitmap(zi[ph[id][0]], 195, y - 9 + id * h, color);
+			Tools.paintNum3(shu, 325, y - 9 + id * h, ph[id][1], 0, color);
 		}
 	}
 

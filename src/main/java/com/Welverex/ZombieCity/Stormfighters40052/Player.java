@@ -391,7 +391,7 @@ public class Player {
 					// The boost ends here. s_t is refilled to 800 only while Data.sNum is
 					// positive.
 					if (Data.sNum > 0)
-						game.s_t = 800;
+						game.s_t = Game.S_T_MAX;
 					else
 						game.s_t = 0;
 					shieldTime = 0;
@@ -549,12 +549,12 @@ public class Player {
 		// Keeps the ship inside 0..480 by 0..800.
 		if (x < 0)
 			x = 0;
-		else if (x > 480)
-			x = 480;
+		else if (x > MC.SW)
+			x = MC.SW;
 		if (y < 0)
 			y = 0;
-		else if (y > 800)
-			y = 800;
+		else if (y > MC.SH)
+			y = MC.SH;
 	}
 
 	public void setFM(int _m) {

@@ -103,9 +103,9 @@ public class QH {
 					MC.gameSound(1);
 				}
 				 else if (x > 180 + 60 && x < 400 + 60 && y > 525&&y<600) {
-					int num = AdunionIns.GetInstance(MID.mid)
+					int coins = AdunionIns.GetInstance(MID.mid)
 							.getProps("gaincoins");
-					Game.jbNum += num;
+					Game.jbNum += coins;
 					Data.save();
 				}else if (x > 60 && x < 420 && y > 110 && y < 110 + rowHeight * 3) {
 					// Upper rows start at y 110, so y 200 gives (200 - 110) / 66 = 1, the second
@@ -186,11 +186,11 @@ public class QH {
 				}
 			}
 			if (buyAnimTimer > 0 && buyingItem == i) {
-				int nn = buy[i] % 10;
-				// Each digit is a 10x16 cell of numberFont, so digit nn starts at x = nn * 10. The
+				int digit = buy[i] % 10;
+				// Each digit is a 10x16 cell of numberFont, starting at x = digit * 10. The
 				// scale goes from 3.0 at buyAnimTimer 5 down toward 1.0, and the countdown only
 				// advances when this row is rendered.
-				WGL.getSingle().drawClipImage(numberFont, nn * 10, 0, nn * 10+ 10,16, 382, rowY + rowHeight * i+ 38 + 8, 5, 8, 1.0f + buyAnimTimer * 0.4f,1.0f + buyAnimTimer * 0.4f, 0, color);
+				WGL.getSingle().drawClipImage(numberFont, digit * 10, 0, digit * 10+ 10,16, 382, rowY + rowHeight * i+ 38 + 8, 5, 8, 1.0f + buyAnimTimer * 0.4f,1.0f + buyAnimTimer * 0.4f, 0, color);
 				buyAnimTimer--;
 			}
 			Tools.paintNum2(numberFont, 185, rowY + rowHeight * i + 36,

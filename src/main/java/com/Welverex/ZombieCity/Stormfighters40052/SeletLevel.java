@@ -228,7 +228,7 @@ public class SeletLevel {
         }
         Tools.drawBitmap(introPanel, 60.0F, 460.0F, colorFilter);
         // Centres the title on a 480-wide screen.
-        Tools.drawBitmap(levelTitles[currentLevel], (480.0F - levelTitles[currentLevel].size.width) / 2.0F, 468.0F, colorFilter);
+        Tools.drawBitmap(levelTitles[currentLevel], (MC.SW - levelTitles[currentLevel].size.width) / 2.0F, 468.0F, colorFilter);
         Tools.drawBitmap(labelImages[0], 80.0F, 717.0F, colorFilter);
         if (timer > 0 && selectedButton == 0 && state == 1) {
             // The press flash follows the countdown: timer 4 gives 255 and timer 1 gives 75,

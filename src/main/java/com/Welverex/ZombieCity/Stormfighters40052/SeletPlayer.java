@@ -43,10 +43,10 @@ public class SeletPlayer {
 	int lockTimer; // 锁图显示计时
 
 	/**
-	 * offsetY holds the horizontal drag or slide distance, taken from touch X; reaching ±130
+	 * offsetX holds the horizontal drag or slide distance, taken from touch X; reaching ±130
 	 * completes one switch.
 	 */
-	float offsetY, velocityY; // 滑动偏移和速度
+	float offsetX, velocityX; // 滑动偏移和速度
 	/**
 	 * hlIndex cycles 0..2 and picks one of the three item images for the current Player.id.
 	 */
@@ -144,7 +144,7 @@ public class SeletPlayer {
 		mainCanvas.game.player.shieldTime=100;
 		// playerIndex 0..3 matches Player.id 1..4.
 		playerIndex=0; // 索引值 从0开始
-		offsetY=0;  alpha=255; alphaStep=10;
+		offsetX=0;  alpha=255; alphaStep=10;
 		lockTimer=0;
 		mainCanvas.game.pzm.reset();
 		mainCanvas.game.ym.reset();
@@ -195,7 +195,7 @@ public class SeletPlayer {
 		case 3:
 		case 4:
 			Tools.drawBitmap(background, 0, 0, 0xffffffff);
-			if(offsetY==0){
+			if(offsetX==0){
 				mainCanvas.game.ym.render(g,paint);
 				mainCanvas.game.pzm.render();
 				mainCanvas.game.player.render();
@@ -218,28 +218,28 @@ public class SeletPlayer {
 		// The frame pulses with alpha (50..255), scaled by the screen fade.
 		Tools.drawBitmap(frameImage, 194, 502, 0xffffff00|(alpha*alpha2/255));
 
-		if(offsetY==0){
+		if(offsetX==0){
 			renderFei((playerIndex+3)%4, 120, 550, 10, alpha2);
 			renderFei((playerIndex+1)%4, 380, 550, 10, alpha2);
 			renderFei(playerIndex, 250, 550, 0, alpha2);
-		} else if(offsetY>0){
-			// step maps the slide 0..130 to 0..10; offsetY 65 gives step 5, halfway through the
+		} else if(offsetX>0){
+			// step maps the slide 0..130 to 0..10; offsetX 65 gives step 5, halfway through the
 			// shrink and crossfade.
-			float step=offsetY/13;
+			float step=offsetX/13;
 			// The icon two places away fades in on the far side while the opposite side icon fades
 			// out.
 			renderFei((playerIndex+2)%4, 100+2*step, 550, 10, (int)(alpha2*step/10));
 			renderFei((playerIndex+1)%4, 380+2*step, 550, 10, (int)(alpha2*(10-step)/10));
-			// At offsetY 130 this icon reaches x 250 with step 0, the centre slot it takes once
+			// At offsetX 130 this icon reaches x 250 with step 0, the centre slot it takes once
 			// playerIndex becomes (playerIndex+3)%4.
-			renderFei((playerIndex+3)%4, 120+offsetY, 550, 10-step, alpha2);
-			renderFei(playerIndex, 250+offsetY, 550, step, alpha2);
-		} else if(offsetY<0){
-			float step=-offsetY/13;
+			renderFei((playerIndex+3)%4, 120+offsetX, 550, 10-step, alpha2);
+			renderFei(playerIndex, 250+offsetX, 550, step, alpha2);
+		} else if(offsetX<0){
+			float step=-offsetX/13;
 			renderFei((playerIndex+2)%4, 400-2*step, 550, 10, (int)(alpha2*step/10));
 			renderFei((playerIndex+3)%4, 120-2*step, 550, 10, (int)(alpha2*(10-step)/10));
-			renderFei((playerIndex+1)%4, 380+offsetY, 550, 10-step, alpha2);
-			renderFei(playerIndex, 250+offsetY, 550, step, alpha2);
+			renderFei((playerIndex+1)%4, 380+offsetX, 550, 10-step, alpha2);
+			renderFei(playerIndex, 250+offsetX, 550, step, alpha2);
 		}
 
 		if(lockTimer>0){
@@ -284,13 +284,13 @@ public class SeletPlayer {
 	}
 
 	/* 渲染战机头像 */
-	public void renderFei(int id, float dx, float dy, float step, int alpha2){
+	public void renderFei(int id, float x, float y, float step, int alpha2){
 		// step 0 draws the second image at full 143x106; step 10 draws the first at 80%,
 		// 114.4x84.8; steps in between crossfade the two.
 		float w=143*(50-step)/50;
 		float h=106*(50-step)/50;
-		Tools.paintSizeBitmap(flyerImages[id*2], dx-w/2, dy-h/2, w, h, 0xffffff00|(int)(alpha2*step/10));
-		Tools.paintSizeBitmap(flyerImages[id*2+1], dx-w/2, dy-h/2, w, h, 0xffffff00|(int)(alpha2*(10-step)/10));
+		Tools.paintSizeBitmap(flyerImages[id*2], x-w/2, y-h/2, w, h, 0xffffff00|(int)(alpha2*step/10));
+		Tools.paintSizeBitmap(flyerImages[id*2+1], x-w/2, y-h/2, w, h, 0xffffff00|(int)(alpha2*(10-step)/10));
 	}
 
 
@@ -352,22 +352,22 @@ public class SeletPlayer {
 			upDataZD();
 			// Only horizontal movement counts; past 25 pixels the slide finishes by itself at 13
 			// per frame.
-			offsetY=touchNowX-touchStartX;
+			offsetX=touchNowX-touchStartX;
 			lockTimer=0;
-			if(offsetY>25){
-				velocityY=13; mode=4;
-			} else if(offsetY<-25){
-				velocityY=-13; mode=4;
+			if(offsetX>25){
+				velocityX=13; mode=4;
+			} else if(offsetX<-25){
+				velocityX=-13; mode=4;
 			}
 			break;
 		case 4:
-			offsetY+=velocityY;
-			if(velocityY>0){
+			offsetX+=velocityX;
+			if(velocityX>0){
 				// 130/13 gives 10 frames per switch; sliding right brings in the previous player.
-				if(offsetY>=130){
+				if(offsetX>=130){
 					lockTimer=0;
 					playerIndex=(playerIndex+3)%4;
-					offsetY=0; timer=0; mode=2;
+					offsetX=0; timer=0; mode=2;
 					// Player.id is 1-based.
 					Player.id=playerIndex+1;
 					mainCanvas.game.pzm.reset();
@@ -375,11 +375,11 @@ public class SeletPlayer {
 					// 重置道具动画
 					resetHL();
 				}
-			} else if(velocityY<0){
-				if(offsetY<=-130){
+			} else if(velocityX<0){
+				if(offsetX<=-130){
 					lockTimer=0;
 					playerIndex=(playerIndex+1)%4;
-					offsetY=0; timer=0; mode=2;
+					offsetX=0; timer=0; mode=2;
 					Player.id=playerIndex+1;
 					mainCanvas.game.pzm.reset();
 					mainCanvas.game.ym.reset();
@@ -443,9 +443,9 @@ public class SeletPlayer {
 					// The arrow boxes lie inside the drag area tested below, so they must be
 					// checked first; the left arrow uses the positive velocity and selects the
 					// previous player.
-					velocityY=13; mode=4; MC.gameSound(1);
+					velocityX=13; mode=4; MC.gameSound(1);
 				} else if(x>400&&y>500&&x<460&&y<580){ // 右部
-					velocityY=-13; mode=4; MC.gameSound(1);
+					velocityX=-13; mode=4; MC.gameSound(1);
 				} else if(x>30&&y>490&&x<450&&y<640){
 					touchNowX=x; touchStartX=x; mode=3;
 				}
@@ -458,7 +458,7 @@ public class SeletPlayer {
 		switch(mode){
 		case 3:
 			// Releasing before the 25-pixel threshold snaps back without switching.
-			offsetY=0; mode=2; timer=0;
+			offsetX=0; mode=2; timer=0;
 			break;
 		}
 	}

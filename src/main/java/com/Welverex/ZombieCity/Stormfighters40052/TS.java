@@ -104,11 +104,11 @@ public class TS {
 		case 10:
 			// During the fade-in, the dimming goes 0..120 and the content 0..200 over timer 0..4.
 			// In state 1 they are 150 and 255.
-			WGL.getSingle().drawRect(0, 0, 480, 800, 30*timer);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 30*timer);
 			renderJM(50*timer);
 			break;
 		case 1:
-			WGL.getSingle().drawRect(0, 0, 480, 800, 150);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 150);
 			renderJM(255);
 			break;
 		}

@@ -211,100 +211,100 @@ public class ZB {
 	{
 		// Alpha sits in the low byte with all other bits set, so a must stay within 0..255. For
 		// example, timer 10 gives 10*25+5 = 255.
-		int paint = a|0xffffff00;
-		Tools.drawBitmap(statsPanel, 42, 129, paint);
+		int color = a|0xffffff00;
+		Tools.drawBitmap(statsPanel, 42, 129, color);
 		for(int i=0; i<stats.length; i++)
 		{
 			if(i==2)
 			{
 				// Elapsed seconds are split for display; for example, 125 gives 2 min and 5 s.
-				int ms = stats[2]/60;
-				int ss = stats[2]%60;
-				Tools.paintNum(digitImage, 385, 55*i+300, ss, 2, 0, paint);
-				Tools.paintNum(digitImage, 345, 55*i+300, ms, 2, 0, paint);
+				int minutes = stats[2]/60;
+				int seconds = stats[2]%60;
+				Tools.paintNum(digitImage, 385, 55*i+300, seconds, 2, 0, color);
+				Tools.paintNum(digitImage, 345, 55*i+300, minutes, 2, 0, color);
 			}else if(i==3)
 			{
-				Tools.paintNum2(digitImage, 300, 55*i+297, stats[3], 0, paint);
+				Tools.paintNum2(digitImage, 300, 55*i+297, stats[3], 0, color);
 			}else if(i==5&&stats[5]==0)
 			{
-				Tools.drawBitmap(zeroImage, 300, 55*i+296, paint);
+				Tools.drawBitmap(zeroImage, 300, 55*i+296, color);
 			}else
 			{
-				Tools.paintNum1(digitImage, 390, 55*i+298, stats[i], 0, paint);
+				Tools.paintNum1(digitImage, 390, 55*i+298, stats[i], 0, color);
 			}
 		}
 		if(win)
 		{
-			Tools.drawBitmap(buttonImages[0], 80, 717, paint);
+			Tools.drawBitmap(buttonImages[0], 80, 717, color);
 			if(timer>0 && selected==0&&state==1)
 			{
 				// Highlight strength follows the countdown: timer 4 gives 255*a/255 = a, and timer
 				// 1 gives 75*a/255.
-				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.btn22, 42, 697, paint);
-				Tools.paintMImage(host.menu.btn22, 120, 697, 78, paint);
+				color = (timer*60+15)*a/255|0xffffff00;
+				Tools.drawBitmap(host.menu.btn22, 42, 697, color);
+				Tools.paintMImage(host.menu.btn22, 120, 697, 78, color);
 				
-				Tools.drawBitmap(buttonImages[1], 59, 681, paint);
-				paint = a|0xffffff00;
+				Tools.drawBitmap(buttonImages[1], 59, 681, color);
+				color = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.btn21, 42, 697, paint);
-				Tools.paintMImage(host.menu.btn21, 120, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 42, 697, color);
+				Tools.paintMImage(host.menu.btn21, 120, 697, 78, color);
 			}
-			Tools.drawBitmap(buttonImages[2], 306, 717, paint);
+			Tools.drawBitmap(buttonImages[2], 306, 717, color);
 			if(timer>0 && selected==1&&state==1)
 			{
-				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.btn22, 282, 697, paint);
-				Tools.paintMImage(host.menu.btn22, 360, 697, 78, paint);
+				color = (timer*60+15)*a/255|0xffffff00;
+				Tools.drawBitmap(host.menu.btn22, 282, 697, color);
+				Tools.paintMImage(host.menu.btn22, 360, 697, 78, color);
 				
-				Tools.drawBitmap(buttonImages[3], 272, 681, paint);
-				paint = a|0xffffff00;
+				Tools.drawBitmap(buttonImages[3], 272, 681, color);
+				color = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.btn21, 282, 697, paint);
-				Tools.paintMImage(host.menu.btn21, 360, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 282, 697, color);
+				Tools.paintMImage(host.menu.btn21, 360, 697, 78, color);
 			}
 		}else
 		{
-			Tools.drawBitmap(starEmpty, 176, 150, paint);
-			Tools.paintScaleBitmap(starEmpty, 120, 240, 64, 64, 0.7f, 0.7f, paint);
-			Tools.paintScaleBitmap(starEmpty, 360, 240, 64, 64, 0.7f, 0.7f, paint);
-			Tools.drawBitmap(loseBanner, 161, 130, paint);
-			Tools.drawBitmap(buttonImages[0], 80, 717, paint);
+			Tools.drawBitmap(starEmpty, 176, 150, color);
+			Tools.paintScaleBitmap(starEmpty, 120, 240, 64, 64, 0.7f, 0.7f, color);
+			Tools.paintScaleBitmap(starEmpty, 360, 240, 64, 64, 0.7f, 0.7f, color);
+			Tools.drawBitmap(loseBanner, 161, 130, color);
+			Tools.drawBitmap(buttonImages[0], 80, 717, color);
 			if(timer>0 && selected==0&&state==1)
 			{
-				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.btn22, 42, 697, paint);
-				Tools.paintMImage(host.menu.btn22, 120, 697, 78, paint);
+				color = (timer*60+15)*a/255|0xffffff00;
+				Tools.drawBitmap(host.menu.btn22, 42, 697, color);
+				Tools.paintMImage(host.menu.btn22, 120, 697, 78, color);
 				
-				Tools.drawBitmap(buttonImages[1], 59, 681, paint);
-				paint = a|0xffffff00;
+				Tools.drawBitmap(buttonImages[1], 59, 681, color);
+				color = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.btn21, 42, 697, paint);
-				Tools.paintMImage(host.menu.btn21, 120, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 42, 697, color);
+				Tools.paintMImage(host.menu.btn21, 120, 697, 78, color);
 			}
-			Tools.drawBitmap(buttonImages[4], 306, 717, paint);
+			Tools.drawBitmap(buttonImages[4], 306, 717, color);
 			if(timer>0 && selected==1&&state==1)
 			{
-				paint = (timer*60+15)*a/255|0xffffff00;
-				Tools.drawBitmap(host.menu.btn22, 282, 697, paint);
-				Tools.paintMImage(host.menu.btn22, 360, 697, 78, paint);
+				color = (timer*60+15)*a/255|0xffffff00;
+				Tools.drawBitmap(host.menu.btn22, 282, 697, color);
+				Tools.paintMImage(host.menu.btn22, 360, 697, 78, color);
 				
-				Tools.drawBitmap(buttonImages[5], 272, 681, paint);
-				paint = a|0xffffff00;
+				Tools.drawBitmap(buttonImages[5], 272, 681, color);
+				color = a|0xffffff00;
 			}else
 			{
-				Tools.drawBitmap(host.menu.btn21, 282, 697, paint);
-				Tools.paintMImage(host.menu.btn21, 360, 697, 78, paint);
+				Tools.drawBitmap(host.menu.btn21, 282, 697, color);
+				Tools.paintMImage(host.menu.btn21, 360, 697, 78, color);
 			}
 		}
-		paint = alpha*a/255|0xffffff00;
-		Tools.drawBitmap(host.menu.slider, 114, 657, paint);
-		Tools.paintMImage(host.menu.slider, 240, 657, 126, paint);
-		Tools.paintM2Image(host.menu.slider, 114, 98, 28, paint);
-		Tools.paintRotateImage(host.menu.slider, 240, 98, 180, 126, 28, paint);
+		color = alpha*a/255|0xffffff00;
+		Tools.drawBitmap(host.menu.slider, 114, 657, color);
+		Tools.paintMImage(host.menu.slider, 240, 657, 126, color);
+		Tools.paintM2Image(host.menu.slider, 114, 98, 28, color);
+		Tools.paintRotateImage(host.menu.slider, 240, 98, 180, 126, 28, color);
 	}
 	public void upData()
 	{
@@ -419,7 +419,7 @@ public class ZB {
 				selected = 0;
 				state = 1;
 				// Only the final displayed reward is added to Game.jbNum, once per win.
-				Game.jbNum += (float)stats[3];
+				Game.jbNum += stats[3];
 			}
 			break;
 		}
