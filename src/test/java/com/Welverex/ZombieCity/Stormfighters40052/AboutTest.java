@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 12: About's free coins pay what the offer wall credited, and back returns to the menu (issue 7, item 2). */
+/** About's free coins pay what the offer wall credited, and back returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 	@Test

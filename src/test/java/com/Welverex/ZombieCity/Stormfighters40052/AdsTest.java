@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 16: interstitials by ad type and banner places; then how an ad type picks its adapter. */
+/** Interstitials by ad type and banner places; then how an ad type picks its adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	@After

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 14: the back key on each screen, and the music paused and resumed with the activity. */
+/** The back key on each screen, and the music paused and resumed with the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class BackAndMusicTest {
 	static int tap(Host h, float x, float y) {

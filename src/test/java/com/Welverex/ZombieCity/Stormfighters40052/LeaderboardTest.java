@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 
-/** Job 10: a finished game's score is ranked among the eight rows and saved; PH's ranking rules. */
+/** A finished game's score is ranked among the eight rows and saved; PH's ranking rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 	static int[][] rows(int... scores) {

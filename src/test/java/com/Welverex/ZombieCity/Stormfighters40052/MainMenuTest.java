@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the main menu's buttons, and back on the exit prompt (issue 7). */
+/** The main menu's buttons, and back on the exit prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 	/** Taps the menu at (x, y) and runs the press and the fade; returns the screen it leads to. */

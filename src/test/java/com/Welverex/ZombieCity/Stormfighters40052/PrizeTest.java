@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15, alone in its class: the floating prize icon shows only in the first launch of a JVM. */
+/** Alone in its class, as the floating prize icon shows only in the first launch of a JVM. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeTest {
 	@Test

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Job 13: progress saved and loaded across launches; Data's field order and its reset on a bad file. */
+/** Progress saved and loaded across launches; Data's field order and its reset on a bad file. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 	static File file() {

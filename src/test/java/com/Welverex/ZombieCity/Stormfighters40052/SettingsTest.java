@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: settings: sound off and on, left or right hand layout, help, back. */
+/** Settings: sound off and on, left or right hand layout, help, back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	@Test

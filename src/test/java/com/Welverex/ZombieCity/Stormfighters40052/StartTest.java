@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: launch, disclaimer, logo, intro loading, then a tap opens the menu and the prize icon. */
+/** Launch, disclaimer, logo, intro loading, then a tap opens the menu and the prize icon. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

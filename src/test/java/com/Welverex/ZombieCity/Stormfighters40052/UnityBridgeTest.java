@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a host activity, as a Unity game's, gets the banner and the prize with a coins toast. */
+/** A host activity, as a Unity game's, gets the banner and the prize with a coins toast. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest {
 	@Test
